@@ -137,15 +137,15 @@ public class CommonUtil implements Consts {
 	}
 
 	/**
-	 * Returns "" when no site code is stored. Otherwise the site code is appended to DATA_PATH
-	 * after a dot, so "uk" gives ".../samsungtvapp/.uk". The local imgPath and siteCode hide the
+	 * Returns "" when no site code is stored. Otherwise the site folder under DATA_PATH, so "uk"
+	 * gives ".../samsungtvapp/.uk/", ready for a model code. The local imgPath and siteCode hide the
 	 * static fields, and this method does not update either one.
 	 */
 	public static final String getImagePath(final Context context) {
 		String imgPath = "";
 		String siteCode = SamsungUserInfo.sharedObject(context).getSiteCode();
 
-        imgPath = siteCode.equals("")?"": DATA_PATH + "." + siteCode;
+        imgPath = siteCode.equals("")?"": DATA_PATH + "." + siteCode + "/";
 		return imgPath;
 	}
 

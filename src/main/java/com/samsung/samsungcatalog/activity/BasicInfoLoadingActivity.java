@@ -299,14 +299,14 @@ public class BasicInfoLoadingActivity extends BaseActivity {
 			progressMsg.arg1 = loadCursor.getCount();
 			progressMsg.what = 0;
 			progressHandler.sendMessage(progressMsg);
-			// With no rows to check, the flow goes straight to goMain without the xmlHandler step.
+			// With no rows to check, the flow ends through the xmlHandler step at once.
 			if (loadCursor.getCount() > 0) {
 				loadCursor.moveToFirst();
 				
 				loadImage();
 			} else {
-				// go main.
-				goMain();
+				loadCursor.close();
+				xmlHandler.sendEmptyMessage(0);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -793,6 +793,10 @@ public class BasicInfoLoadingActivity extends BaseActivity {
                       JSONArray audioCountries = json.getJSONArray ("AUDIO_COUNTRY");
                       
                       String audioCountryCode = "";
+                      SamsungUserInfo.sharedObject(context).setImageGallery_Url(lifeStylePath.toString());
+                      SamsungUserInfo.sharedObject(context).setLIFESTYLE_CATALOG_url(lifeDate);
+                      SamsungUserInfo.sharedObject(context).setaudioGalleryPath_url(audioGalleryPath.toString());
+                      SamsungUserInfo.sharedObject(context).setaudioDate(audioDate);
                       for(int i=0;i<lifeStylePath.length();i++){
                     	  JSONObject catalogImgName = lifeStylePath.getJSONObject(i);
                     	  String fileName = catalogImgName.getString("image");
@@ -820,6 +824,7 @@ public class BasicInfoLoadingActivity extends BaseActivity {
                     		  SamsungUserInfo.sharedObject(context).setAudioVisible(false);
                     	  }
                       }
+                      SamsungUserInfo.sharedObject(context).setaudioCountryCode(audioCountryCode);
                       for(int i=0;i<audioGalleryPath.length();i++){
                     	  JSONObject catalogImgName = audioGalleryPath.getJSONObject(i);
                     	  String fileName = catalogImgName.getString("image");

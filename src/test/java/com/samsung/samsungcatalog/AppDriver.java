@@ -1,0 +1,170 @@
+package com.samsung.samsungcatalog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Runs the app as a user would under Robolectric: starts activities as they are started, lets
+ * the network answers and loaders finish, taps views and looks at the screen in front.
+ */
+public class AppDriver {
+	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
+
+	public Activity launch() {
+		Intent it = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+		return start(it);
+	}
+
+	public Activity start(Intent it) {
+		push(it);
+		settle(1500);
+		return current();
+	}
+
+	@SuppressWarnings("unchecked")
+	private void push(Intent it) {
+		try {
+			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(it.getComponent().getClassName());
+			if (!stack.isEmpty()) {
+				stack.get(stack.size() - 1).pause();
+			}
+			stack.add(Robolectric.buildActivity(cls, it).setup());
+		} catch (ClassNotFoundException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public Activity current() {
+		return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+	}
+
+	/** Idles the main looper for about ms milliseconds, following the activities started. */
+	public void settle(long ms) {
+		long end = System.currentTimeMillis() + ms;
+		do {
+			shadowOf(Looper.getMainLooper()).idle();
+			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			if (next != null && next.getComponent() != null
+					&& next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+				push(next);
+				continue;
+			}
+			while (!stack.isEmpty() && current().isFinishing() && stack.size() > 1) {
+				stack.remove(stack.size() - 1).pause().stop().destroy();
+				stack.get(stack.size() - 1).resume();
+			}
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				return;
+			}
+		} while (System.currentTimeMillis() < end);
+	}
+
+	public View root() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		if (d != null && d.isShowing() && d.getWindow() != null) {
+			return d.getWindow().getDecorView();
+		}
+		return current().getWindow().getDecorView();
+	}
+
+	/** Taps the visible view showing text (or whose id name is "@id"), then settles. */
+	public void tap(String what) {
+		View v = find(root(), what);
+		if (v == null && root() != current().getWindow().getDecorView()) {
+			v = find(current().getWindow().getDecorView(), what);
+		}
+		if (v == null) {
+			throw new AssertionError("nothing shows \"" + what + "\" on " + current().getClass().getSimpleName() + ": " + texts());
+		}
+		v.performClick();
+		settle(1500);
+	}
+
+	public View find(View v, String what) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (what.startsWith("@") && v.getId() > 0) {
+			try {
+				if (v.getResources().getResourceEntryName(v.getId()).equals(what.substring(1))) {
+					return v;
+				}
+			} catch (Exception e) {
+				// no name
+			}
+		} else if (v instanceof TextView && what.equals(((TextView) v).getText().toString())) {
+			View c = v;
+			while (!c.isClickable() && c.getParent() instanceof View) {
+				c = (View) c.getParent();
+			}
+			return c.isClickable() ? c : v;
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				View f = find(g.getChildAt(i), what);
+				if (f != null) {
+					return f;
+				}
+			}
+		}
+		return null;
+	}
+
+	public List<String> texts() {
+		List<String> out = new ArrayList<String>();
+		collect(root(), out);
+		return out;
+	}
+
+	private void collect(View v, List<String> out) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+			out.add(((TextView) v).getText().toString());
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				collect(g.getChildAt(i), out);
+			}
+		}
+	}
+
+	/** Draws the screen in front into a PNG (needs @GraphicsMode(NATIVE)). */
+	public File shot(File file) throws Exception {
+		View v = root();
+		int w = v.getWidth() > 0 ? v.getWidth() : 1080;
+		int h = v.getHeight() > 0 ? v.getHeight() : 1920;
+		Bitmap bm = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		v.draw(new Canvas(bm));
+		file.getParentFile().mkdirs();
+		FileOutputStream out = new FileOutputStream(file);
+		bm.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		return file;
+	}
+}
