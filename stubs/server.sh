@@ -8,7 +8,7 @@ up() { (exec 3<>/dev/tcp/127.0.0.1/80) 2>/dev/null && (exec 3<>/dev/tcp/127.0.0.
 alive() { [ -f $PID ] && kill -0 "$(cat $PID)" 2>/dev/null; }
 case "$1" in
 start)
-	if alive; then echo "stub server already running (pid $(cat $PID))"; exit 0; fi
+	if alive || up; then echo "stub server already running"; exit 0; fi
 	mkdir -p $D/classes
 	if [ ! -f $D/keystore.p12 ] || [ stubs/hosts -nt $D/keystore.p12 ]; then
 		rm -f $D/keystore.p12

@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -28,6 +30,13 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class AppDriver {
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
+
+	public AppDriver() {
+		// An installed app is signed: the host's package info carries its signature.
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
+				.signatures = new Signature[] { new Signature("3082") };
+	}
 
 	public Activity launch() {
 		Intent it = RuntimeEnvironment.getApplication().getPackageManager()
@@ -95,6 +104,9 @@ public class AppDriver {
 		if (v == null && root() != current().getWindow().getDecorView()) {
 			v = find(current().getWindow().getDecorView(), what);
 		}
+		if (v == null && scrollTo(root(), what)) {
+			v = find(root(), what);
+		}
 		if (v == null) {
 			throw new AssertionError("nothing shows \"" + what + "\" on " + current().getClass().getSimpleName() + ": " + texts());
 		}
@@ -131,6 +143,31 @@ public class AppDriver {
 			}
 		}
 		return null;
+	}
+
+	/** Scrolls the list whose adapter holds an item starting with what to that item. */
+	private boolean scrollTo(View v, String what) {
+		if (v instanceof AbsListView && ((AbsListView) v).getAdapter() != null) {
+			AbsListView lv = (AbsListView) v;
+			for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+				if (String.valueOf(lv.getAdapter().getItem(i)).startsWith(what)) {
+					lv.setSelection(i);
+					lv.measure(View.MeasureSpec.makeMeasureSpec(lv.getWidth(), View.MeasureSpec.EXACTLY),
+							View.MeasureSpec.makeMeasureSpec(lv.getHeight(), View.MeasureSpec.EXACTLY));
+					lv.layout(lv.getLeft(), lv.getTop(), lv.getRight(), lv.getBottom());
+					return true;
+				}
+			}
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				if (scrollTo(g.getChildAt(i), what)) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	public List<String> texts() {
