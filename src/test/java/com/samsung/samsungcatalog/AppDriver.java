@@ -63,6 +63,25 @@ public class AppDriver {
 		}
 	}
 
+	/** The first run as a user makes it: country, its only or first language, confirm, the load. */
+	public Activity firstRun(String country) {
+		launch();
+		tap("Country");
+		tap(country);
+		tap("Confirm");
+		settle(6000);
+		return current();
+	}
+
+	/** The class names of the activities started, oldest first. */
+	public List<String> started() {
+		List<String> out = new ArrayList<String>();
+		for (ActivityController<? extends Activity> c : stack) {
+			out.add(c.get().getClass().getSimpleName());
+		}
+		return out;
+	}
+
 	public Activity current() {
 		return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
 	}

@@ -37,7 +37,7 @@ public class Start {
 
 	private void show(AppDriver app, int n) throws Exception {
 		String name = app.current().getClass().getSimpleName();
-		File f = app.shot(new File("target/screens/" + String.format("%02d", n) + "-" + name + ".png"));
+		File f = app.shot(new File(System.getProperty("screens.dir", "target/screens") + "/" + String.format("%02d", n) + "-" + name + ".png"));
 		System.out.println("SCREEN " + n + ": " + name + " " + app.texts() + " -> " + f);
 	}
 }
