@@ -21,7 +21,7 @@ import org.json.simple.JSONValue;
 /**
  * Background thread that downloads one model's detail JSON and inserts its rows into ss_visual,
  * ss_basic_av, ss_feature and ss_spec. It closes the database it was given, and the handler gets
- * what=0 with obj=modelCode on both success and failure.
+ * obj=modelCode with what=0 on success, what=1 on failure.
  */
 public class DetailinfoThread extends Thread implements Consts {
 
@@ -282,7 +282,7 @@ public class DetailinfoThread extends Thread implements Consts {
 
 			Message errmsg = new Message();
 			errmsg.obj = modelCode;
-			errmsg.what = 0;
+			errmsg.what = 1;
 			handler.sendMessage(errmsg);
 
 			// The thread owns closing the database on both the failure and success paths.

@@ -42,13 +42,13 @@ public class GuideIndicator extends LinearLayout {
 		pageCount = page;
 		pageCount = page;
 
-		// The first count set starts at page 0. A smaller count sets curPage to the new count, and
-		// a larger count keeps curPage.
+		// The first count set starts at page 0. A smaller count moves curPage to the new last page,
+		// and a larger count keeps curPage.
 		if (temp == 0) {
 			curPage = 0;
 		}
 		else if (temp > page) {
-			curPage = page;
+			curPage = page - 1;
 		}
 
 		setIndicator();

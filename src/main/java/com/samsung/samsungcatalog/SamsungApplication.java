@@ -110,11 +110,10 @@ public ARControl arControl;
 
 		try {
 			this.copyDatabase("raon.mp4", "arc.db", forceCopy);
+			prefs.edit().putInt("version", version).apply();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-
-		prefs.edit().putInt("version", version).apply();
 
 		this.arControl = new ARControl(this);
 		this.arControl.setDatabase(this.getApplicationContext()
@@ -265,7 +264,6 @@ public ARControl arControl;
 
 		/**
 		 * Returns null and leaves mDevice unchanged when the id is 0 or less or no model matches.
-		 * The name comes from currentModelName, which is not read from preferences.
 		 */
 		public Device loadDevice() {
 		    if (this.currentModelId > 0) {
@@ -293,14 +291,11 @@ public ARControl arControl;
 		    return this.mDevice;
 		}
 
-		/**
-		 * Clears only the in-memory selection; the stored sel_model_id stays until the next
-		 * savePreference.
-		 */
 		public void deleteCurrentDevice() {
 		    this.currentModelId = 0;
 		    this.mDevice = null;
 		    this.mDeviceModel = null;
+		    this.savePreference();
 		}
 
 		public void setCurrentDeviceId(int id) {
@@ -324,6 +319,7 @@ public ARControl arControl;
 		public void loadPreference() {
 		    SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
 		    this.currentModelId = pref.getInt("sel_model_id", -1);
+		    this.currentModelName = pref.getString("sel_model_name", null);
 		    this.vibrateOnKeypress = pref.getBoolean("vibrate", true);
 		}
 
@@ -335,6 +331,7 @@ public ARControl arControl;
 		    SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
 		    SharedPreferences.Editor edt = pref.edit();
 		    edt.putInt("sel_model_id", this.currentModelId);
+		    edt.putString("sel_model_name", this.currentModelName);
 		    edt.putBoolean("vibrate", this.vibrateOnKeypress);
 		    edt.apply();
 		}

@@ -172,7 +172,8 @@ public class SearchManager{
 							.getColumnIndex("MODEL_OVER_RATION")));
 					pi.setOverView(c.getString(c
 							.getColumnIndex("MODEL_OVERVIEW")));
-					pi.setSmartYn("");
+					pi.setSmartYn(c.getString(c
+							.getColumnIndex("SMART_YN")));
 					pi.setThreeDYn(c.getString(c
 							.getColumnIndex("THREE_YN")));
 					pi.setCurved(c.getString(c
@@ -238,7 +239,8 @@ public class SearchManager{
 							.getColumnIndex("MODEL_OVER_RATION")));
 					pi.setOverView(c.getString(c
 							.getColumnIndex("MODEL_OVERVIEW")));
-					pi.setSmartYn("");
+					pi.setSmartYn(c.getString(c
+							.getColumnIndex("SMART_YN")));
 					pi.setThreeDYn(c.getString(c
 							.getColumnIndex("THREE_YN")));
 					pi.setCurved(c.getString(c
@@ -387,7 +389,8 @@ public class SearchManager{
 							.getColumnIndex("MODEL_OVER_RATION")));
 					pi.setOverView(c.getString(c
 							.getColumnIndex("MODEL_OVERVIEW")));
-					pi.setSmartYn("");
+					pi.setSmartYn(c.getString(c
+							.getColumnIndex("SMART_YN")));
 					pi.setThreeDYn(c.getString(c
 							.getColumnIndex("THREE_YN")));
 					pi.setCurved(c.getString(c
@@ -463,7 +466,8 @@ public class SearchManager{
 							.getColumnIndex("MODEL_OVER_RATION")));
 					pi.setOverView(c.getString(c
 							.getColumnIndex("MODEL_OVERVIEW")));
-					pi.setSmartYn("");
+					pi.setSmartYn(c.getString(c
+							.getColumnIndex("SMART_YN")));
 					pi.setThreeDYn(c.getString(c
 							.getColumnIndex("THREE_YN")));
 					pi.setCurved(c.getString(c
@@ -519,7 +523,8 @@ public class SearchManager{
 								.getColumnIndex("MODEL_OVER_RATION")));
 						pi.setOverView(c.getString(c
 								.getColumnIndex("MODEL_OVERVIEW")));
-						pi.setSmartYn("");
+						pi.setSmartYn(c.getString(c
+								.getColumnIndex("SMART_YN")));
 						pi.setThreeDYn(c.getString(c
 								.getColumnIndex("THREE_YN")));
 						pi.setCurved(c.getString(c
@@ -573,7 +578,8 @@ public class SearchManager{
 									.getColumnIndex("MODEL_OVER_RATION")));
 							pi.setOverView(c.getString(c
 									.getColumnIndex("MODEL_OVERVIEW")));
-							pi.setSmartYn("");
+							pi.setSmartYn(c.getString(c
+									.getColumnIndex("SMART_YN")));
 							pi.setThreeDYn(c.getString(c
 									.getColumnIndex("THREE_YN")));
 							pi.setCurved(c.getString(c
@@ -642,7 +648,8 @@ public class SearchManager{
 				}
 
 				pi.setOverView(modelInfo);
-				pi.setSmartYn("");
+				pi.setSmartYn(c.getString(c
+						.getColumnIndex("SMART_YN")));
 				pi.setThreeDYn(c.getString(c.getColumnIndex("THREE_YN")));
 				pi.setCurved(c.getString(c.getColumnIndex("CURVED_YN")));
 				pi.setCreationDate(c.getString(c.getColumnIndex("CDATE")));
@@ -872,7 +879,8 @@ public class SearchManager{
 							.getColumnIndex("MODEL_DISPLAY")));
 					pi.setImageUrl(c.getString(c
 							.getColumnIndex("MODEL_THUM")));
-					pi.setSmartYn("");
+					pi.setSmartYn(c.getString(c
+							.getColumnIndex("SMART_YN")));
 					pi.setThreeDYn(c.getString(c
 							.getColumnIndex("THREE_YN")));
 					pi.setCurved(c.getString(c
@@ -1101,13 +1109,14 @@ public class SearchManager{
 		
 		
 		try {
-			// Every spec row of the left model is kept. A right row is matched on SPEC_LEVEL1 and
-			// SPEC_LEVEL2 only, and a missing match or a NULL value becomes an empty string.
+			// Every spec row of the left model is kept. A right row is matched on all three levels,
+			// and a missing match or a NULL value becomes an empty string.
 			String sql1 = "select d1.SPEC_LEVEL1, d1.SPEC_LEVEL2, d1.SPEC_LEVEL3, ifnull(d1.SPEC_VALUE,'') LEFT_VALUE, ifnull(d2.SPEC_VALUE,'') RIGHT_VALUE "
 					+ "from ss_spec d1 "
 					+ "left join ss_spec d2 on d2.MODEL_CODE = ? "
 					+ "and d1.SPEC_LEVEL1 = d2.SPEC_LEVEL1 "
 					+ "and d1.SPEC_LEVEL2 = d2.SPEC_LEVEL2 "
+					+ "and d1.SPEC_LEVEL3 = d2.SPEC_LEVEL3 "
 					+ "where d1.MODEL_CODE = ?;";
 			
 			Log.d("CompareQuery", "Q1 = "+sql1);
@@ -1288,7 +1297,7 @@ public class SearchManager{
 			db.execSQL(vdel, new Object[]{String.valueOf(modelCode)});
 			sdel = "Delete from ss_spec where model_code = ?;";
 			db.execSQL(sdel, new Object[]{String.valueOf(modelCode)});
-			avdel = "Delete from ss_basic_av where MODEL_CODE = ?;";
+			avdel = "Delete from ss_basic_av where TV_MODEL_CODE = ?;";
 			db.execSQL(avdel, new Object[]{String.valueOf(modelCode)});
 			fdel = "Delete from ss_feature where MODEL_CODE = ?;";
 			db.execSQL(fdel, new Object[]{String.valueOf(modelCode)});

@@ -230,7 +230,7 @@ public class SimilarViewBar extends LinearLayout {
 			 if(mScroll.isScrollable()){
 				 mScrollDown.setVisibility(View.VISIBLE);
 			 }else{
-				 mScrollDown.setVisibility(View.VISIBLE);
+				 mScrollDown.setVisibility(View.INVISIBLE);
 			 }
 
 		}

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +33,25 @@ import org.robolectric.shadows.ShadowDialog;
 public class AppDriver {
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
 
+	/**
+	 * Each test runs a new app: the app's own singletons from an earlier test are dropped. Make the
+	 * driver before touching SamsungUserInfo or SlabContext in a test.
+	 */
 	public AppDriver() {
+		for (String name : new String[] { "common.SamsungUserInfo", "slab.SlabContext", "slab.ResourceMap",
+				"slab.EventDispatcher", "common.CatalogManager", "gmap.RetailerInfoManager", "Utils.ImageLoader" }) {
+			try {
+				Class<?> cls = Class.forName("com.samsung.samsungcatalog." + name);
+				for (Field f : cls.getDeclaredFields()) {
+					if (Modifier.isStatic(f.getModifiers()) && f.getType() == cls) {
+						f.setAccessible(true);
+						f.set(null, null);
+					}
+				}
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		}
 		// An installed app is signed: the host's package info carries its signature.
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
@@ -98,7 +118,14 @@ public class AppDriver {
 				continue;
 			}
 			while (!stack.isEmpty() && current().isFinishing() && stack.size() > 1) {
-				stack.remove(stack.size() - 1).pause().stop().destroy();
+				Activity done = stack.remove(stack.size() - 1).pause().stop().destroy().get();
+				Activity below = current();
+				try {
+					// an activity started for a result hands it to the one that started it
+					shadowOf(below).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+				} catch (RuntimeException e) {
+					// it was not started for a result
+				}
 				stack.get(stack.size() - 1).resume();
 			}
 			try {

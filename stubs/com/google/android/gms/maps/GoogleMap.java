@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Point;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.view.MotionEvent;
@@ -153,6 +154,15 @@ public class GoogleMap {
 
 	public CameraPosition getCameraPosition() {
 		return new CameraPosition(target, zoom);
+	}
+
+	public Projection getProjection() {
+		return new Projection(this);
+	}
+
+	Point toScreen(LatLng p) {
+		double[] s = view.toScreen(p);
+		return new Point((int) Math.round(s[0]), (int) Math.round(s[1]));
 	}
 
 	public Marker addMarker(MarkerOptions options) {

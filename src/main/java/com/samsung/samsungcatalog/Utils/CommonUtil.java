@@ -138,11 +138,9 @@ public class CommonUtil implements Consts {
 
 	/**
 	 * Returns "" when no site code is stored. Otherwise the site folder under DATA_PATH, so "uk"
-	 * gives ".../samsungtvapp/.uk/", ready for a model code. The local imgPath and siteCode hide the
-	 * static fields, and this method does not update either one.
+	 * gives ".../samsungtvapp/.uk/", ready for a model code. It also stores the result in imgPath.
 	 */
 	public static final String getImagePath(final Context context) {
-		String imgPath = "";
 		String siteCode = SamsungUserInfo.sharedObject(context).getSiteCode();
 
         imgPath = siteCode.equals("")?"": DATA_PATH + "." + siteCode + "/";

@@ -106,6 +106,7 @@ public class AudioGalleryActivity extends BaseFragmentActivity {
 		}
 
 		mPager.setBorderAnimation(false);
+		mPager.startAutoScroll();
 		
 		mPager.setAdapter(new GeneralAdapter(mContext , getSupportFragmentManager(), allpages));
 		// Passing false jumps to the first page without a scroll animation.

@@ -834,6 +834,8 @@ public class BasicInfoLoadingActivity extends BaseActivity {
                     	  ResourceMap.getInstance().setAudioGalleryImage(audioDate, audioCountryCode, key[0], fileName);
                     	  CatalogManager.getInstance().addGallery(i, key[0]);
                       }	
+                      serverAppVersion = (float) json.getDouble("VERSION");
+                      SamsungUserInfo.sharedObject(context).setServerVersion(serverAppVersion);
                       
                       br.close();
                   }

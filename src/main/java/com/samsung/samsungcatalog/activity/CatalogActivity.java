@@ -112,6 +112,7 @@ public class CatalogActivity extends BaseFragmentActivity
 			}
 		});
 		mPager.setBorderAnimation(false);
+		mPager.startAutoScroll();
 		
 		
 	}

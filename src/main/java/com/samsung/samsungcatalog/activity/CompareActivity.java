@@ -279,7 +279,7 @@ public class CompareActivity extends BaseActivity implements
 		mSimilar.setOnClickListener(sideClickListener);
 		mSimilarBar.setCloseClickListener(sideClickListener);
 		mMatchingAv.setOnClickListener(sideClickListener);
-		mTopBar.setCloseClickListener(sideClickListener);
+		mTopBar.setCloseClickListener(topListener);
 		mSearchBtn.setOnClickListener(topListener);
 
 		mSearchBar.setBarClickListener(sideClickListener);
@@ -292,7 +292,7 @@ public class CompareActivity extends BaseActivity implements
 
 		if (leftModel.equals(""))
 			leftModel = modelCode;
-		if (rightModel.equals(""))
+		if (rightModel.equals("") && rModelCode != null)
 			rightModel = rModelCode;
 		setBtnSettings(mTopMenu.getBtnSettings());
 
@@ -604,8 +604,6 @@ public class CompareActivity extends BaseActivity implements
 		it.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP
 				| Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		startActivityForResult(it, 1);
-
-		this.finish();
 	}
 
 	/**
@@ -1461,7 +1459,7 @@ public class CompareActivity extends BaseActivity implements
 				toggleTypeSearch();
 				checkHasDetail2(modelCode);
 				SearchManager sm = new SearchManager(CompareActivity.this);
-				sm.lastListAdd(modelCode);
+				sm.lastListAdd(sm.getModelCodeWithModelName(modelCode));
 
 				CommonUtil.gaSendEvent(CompareActivity.this, "ModelNoSearch", "InStoreSearch", mTypeLayer.mTypeSearch.getText().toString());
 			}

@@ -125,7 +125,7 @@ public class FRPromotionActivity extends BaseActivity implements BouncedScrollVi
 		m_scrollView = (BouncedScrollView) findViewById(R.id.prdScrollView_fr);
         m_scrollView.setScrollViewListener(this);
         
-        // The dialog stays up until the image callback succeeds or the activity is destroyed.
+        // The dialog stays up until the image callback arrives or the activity is destroyed.
         progress = CustomProgressDialog.show(FRPromotionActivity.this, "", "", true, true, null);
         progress.show();
 		
@@ -181,19 +181,18 @@ public class FRPromotionActivity extends BaseActivity implements BouncedScrollVi
 				btnClose.performClick();
 			}
 		});
-		// Dates are compared as yyyyMMdd integers, not day counts. Within one month the difference
-		// is in days, but from the 31st to the next month's 1st it is 70, so the marker clears at
-		// any month change.
+		// yyyyMMdd numbers keep the order of their dates, so a stamp older than the date a week
+		// ago means more than 7 days have passed, also across a month end.
 		if(prm.showDate.length() > 0) {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-			String today = sdf.format(Calendar.getInstance().getTime());
+			Calendar weekAgo = Calendar.getInstance();
+			weekAgo.add(Calendar.DATE, -7);
 			
 			int showDate = Integer.parseInt(prm.showDate.substring(0, 8));
-			int todayDate = Integer.parseInt(today);
 			
 			// Past the limit, the saved date is dropped and the box starts unselected. Otherwise
 			// the box starts selected, so closing re-stamps the date.
-			if((todayDate - showDate) > 7) {
+			if(Integer.parseInt(sdf.format(weekAgo.getTime())) > showDate) {
 				prm.showDate = "";
 				prm.store();
 			} else {
@@ -239,6 +238,10 @@ public class FRPromotionActivity extends BaseActivity implements BouncedScrollVi
         loadCtrl = new ServiceController() {
             @Override
             public void onServiceResponse(IService service) {
+            	if(progress != null) {
+            		progress.dismiss();
+            		progress = null;
+            	}
             	if(service.isSuccess()) {
             		try	{
 						Map<String, String> params = service.getParameters();
@@ -295,13 +298,6 @@ public class FRPromotionActivity extends BaseActivity implements BouncedScrollVi
 							lParams.height = lParams.height * -1;
 						}
 						bottomMargin.setLayoutParams(lParams);
-						
-						// Close the loading dialog
-						if(progress != null && progress.isShowing()) {
-							progress.dismiss();
-						}
-						// Nulled so onDestroy does not dismiss the dialog again.
-						progress = null;
             		} catch(Exception ex) {
             			ex.printStackTrace();
             		}

@@ -82,7 +82,7 @@ public class FaceBookListActivity extends BaseActivity {
 
 	private ArrayList<String> dataList;
 
-	private String fUrl = "https://graph.facebook.com/10150153574280871?fields=photos.fields(source,likes.limit(1).summary(true),comments.limit(1).summary(true),name,from,link)";
+	private String fUrl = "https://graph.facebook.com/10150153574280871?fields=photos.fields(source,likes.limit(1).summary(true),comments.limit(1).summary(true),name,from,link,created_time)";
 
 	private String accessToken_url = "https://graph.facebook.com/oauth/access_token?client_id=%s&client_secret=%s&grant_type=client_credentials";
 
@@ -541,7 +541,7 @@ public class FaceBookListActivity extends BaseActivity {
 		fComment.setText(String.format("%,d",Integer.parseInt(comments)));
 
 
-		DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZ");
+		DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
 
 
 
@@ -724,7 +724,10 @@ public class FaceBookListActivity extends BaseActivity {
 			case 1:
 				Log.d("DetailInfo", "Handler fail");
 				SearchManager sm = new SearchManager(FaceBookListActivity.this);
-				sm.deleteVisualAndSpec(msg.obj.toString());
+				// a cancelled dialog sends this message without a model code
+				if(msg.obj != null) {
+					sm.deleteVisualAndSpec(msg.obj.toString());
+				}
 				Log.d("DetailInfo", "Delete visual and spec");
 				// thread stop and dialog close
 				if(dialog2 != null && dialog2.isShowing()) {
@@ -980,7 +983,7 @@ public class FaceBookListActivity extends BaseActivity {
 			}
 			break;
 		case 2:
-			if(resultCode == RESULT_CANCELED) {
+			if(resultCode == RESULT_CANCELED && data != null) {
 				// ocr handler
 				checkDetail(data.getStringExtra("MODEL_CODE"));
 			}

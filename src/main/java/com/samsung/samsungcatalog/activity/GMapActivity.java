@@ -122,7 +122,6 @@ public class GMapActivity extends BaseActivity implements AdapterView.OnItemClic
 	private View dim = null;
 	private CustomProgressDialog dialog2 = null;
 	private DetailinfoThread thread = null;
-	private int listClickPosition = 0;
 	private final String CONNECTIVITY_CHANGE = "com.example.catalog.gpschanged";
 	private Context mContext = null;
 
@@ -153,6 +152,25 @@ public class GMapActivity extends BaseActivity implements AdapterView.OnItemClic
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 2 && resultCode == RESULT_CANCELED && data != null)
+			checkDetail(data.getStringExtra("MODEL_CODE"));
+	}
+
+	private void checkDetail(String modelCode) {
+		SearchManager sm = new SearchManager(getApplicationContext());
+		if (sm.hasDetailCheck(modelCode)) {
+			goProduct(modelCode);
+			return;
+		}
+		String siteCode = SamsungUserInfo.sharedObject(this).getSiteCode();
+		String countryCode = SamsungUserInfo.sharedObject(this).getCountryCode();
+		SQLiteDatabase db = new dbHelper(this).getWritableDatabase();
+		if (siteCode.equals("") || modelCode.equals("") || db == null)
+			return;
+		dialog2 = CustomProgressDialog.show(this, "", "", true, true, mCancel);
+		thread = new DetailinfoThread(siteCode, countryCode, modelCode, xmlHandler, db);
+		thread.setDaemon(true);
+		thread.start();
 	}
 
 			
@@ -460,7 +478,7 @@ public class GMapActivity extends BaseActivity implements AdapterView.OnItemClic
 		                infoSnippet.setText(marker.getSnippet());
 		                
 		                Log.e("mapdebug", "marker.getId().substring(1) = "+marker.getId().substring(1));
-		                String phoneNumber = shopInfos.get(listClickPosition).getPhoneNumber();
+		                String phoneNumber = shopInfos.get(markers.indexOf(marker)).getPhoneNumber();
 		                
 		                if(phoneNumber == null || "".equals(phoneNumber)) {
 		                	// INVISIBLE rather than GONE keeps the label's space, so the window
@@ -804,9 +822,6 @@ public class GMapActivity extends BaseActivity implements AdapterView.OnItemClic
 						.getLongtitude()));
 		map.moveCamera(update);
 
-		// listClickPosition must be set before showInfoWindow below, because getInfoContents reads
-		// the phone number from shopInfos at this index while it builds the window.
-		listClickPosition = position;
 		// Marker positions match list positions only because markers and shopInfos are filled in
 		// the same loop, and the adapter is given that same shopInfos list.
 		markers.get(position).showInfoWindow();
@@ -993,10 +1008,12 @@ public class GMapActivity extends BaseActivity implements AdapterView.OnItemClic
 				list.setAdapter(m_adapter);
 				list.setOnItemClickListener(GMapActivity.this);
 
-				// The list size is captured here, after the rows are set, and hideListView
+				// The collapsed list size is captured here, after the rows are set, and hideListView
 				// restores exactly this size. Before the first result arrives, both values are 0.
-				currWidth = listViewLayout.getWidth();
-				currHeight = listViewLayout.getHeight();
+				if (listMoreButton.isEnabled()) {
+					currWidth = listViewLayout.getWidth();
+					currHeight = listViewLayout.getHeight();
+				}
 
 			} catch (Exception e) {
 				setUpMap();
@@ -1207,8 +1224,8 @@ public class GMapActivity extends BaseActivity implements AdapterView.OnItemClic
 		public void handleMessage(Message msg) {
 
 			// Message 0 carries the model code in obj and opens its product page. Message 1 is the
-			// failure path: it calls deleteVisualAndSpec for the model code in obj and closes the
-			// progress dialog.
+			// failure path: it calls deleteVisualAndSpec for the model code in obj (none when the
+			// dialog was cancelled) and closes the progress dialog.
 			switch (msg.what) {
 			case 0:
 
@@ -1219,7 +1236,8 @@ public class GMapActivity extends BaseActivity implements AdapterView.OnItemClic
 
 				Log.d("DetailInfo", "Handler fail");
 				SearchManager sm = new SearchManager(GMapActivity.this);
-				sm.deleteVisualAndSpec(msg.obj.toString());
+				if (msg.obj != null)
+					sm.deleteVisualAndSpec(msg.obj.toString());
 
 				Log.d("DetailInfo", "Delete visual and spec");
 

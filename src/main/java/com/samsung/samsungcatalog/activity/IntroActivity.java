@@ -1,13 +1,20 @@
 package com.samsung.samsungcatalog.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
+
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import com.samsung.samsungcatalog.Typefaces;
 import com.samsung.samsungcatalog.Utils.CommonUtil;
 import com.samsung.samsungcatalog.common.SamsungUserInfo;
+import com.samsung.samsungcatalog.slab.GcmIntentService;
 import com.samsung.samsungcatalog.slab.SlabContext;
+
+import java.io.IOException;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -24,6 +31,7 @@ public class IntroActivity extends Activity {
 
 		CommonUtil.ssr = Typefaces.get(this, "fonts/ssr.ttf");
 		CommonUtil.ssb = Typefaces.get(this, "fonts/ssb.ttf");
+		registerPush();
 
 		SamsungUserInfo info = SamsungUserInfo.sharedObject(this);
 		Intent it = new Intent();
@@ -38,6 +46,34 @@ public class IntroActivity extends Activity {
 		}
 		it.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		startActivity(it);
+		// A tapped push notification with a web link opens that link over the app.
+		Intent push = getIntent();
+		if (push.getBooleanExtra("noti", false) && "web".equals(push.getStringExtra("linktype"))
+				&& !CommonUtil.nvl(push.getStringExtra("weblinkurl")).equals("")) {
+			Intent web = new Intent(this, PopupBrowserActivity.class);
+			web.putExtra("link", push.getStringExtra("weblinkurl"));
+			web.putExtra("pseq", push.getStringExtra("seq"));
+			startActivity(web);
+		}
 		finish();
+	}
+
+	/**
+	 * Registers with GCM off the main thread; the id is the "key" every server call sends.
+	 */
+	private void registerPush() {
+		final Context context = getApplicationContext();
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					String regId = GoogleCloudMessaging.getInstance(context).register(GcmIntentService.SENDER_ID);
+					SamsungUserInfo.sharedObject(context).setRegistrationId(regId);
+					SlabContext.getInstance().setRegistrationId(regId);
+				} catch (IOException e) {
+					Log.e("IntroActivity", "GCM registration failed", e);
+				}
+			}
+		}).start();
 	}
 }

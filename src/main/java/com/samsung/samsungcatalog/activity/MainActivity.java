@@ -151,7 +151,7 @@ public class MainActivity extends BaseFragmentActivity {
 		int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN;
 		decorView.setSystemUiVisibility(uiOptions);
 			
-		setContentView(R.layout.a_new_main_activity);
+		setContentView(R.layout.a_main_activity);
 		m_context = this;
 		
 		CommonUtil.gaSendView(this, "Main");
@@ -626,8 +626,9 @@ public class MainActivity extends BaseFragmentActivity {
 			checkWhatToDo(data.getStringExtra("MODEL_CODE"));
 			break;
 		case REQ_ORC_DETAIL:
-			// Only a result code of 0 from the OCR screen opens a model.
-			if(resultCode == 0){
+			// Only a result code of 0 with data from the OCR screen opens a model (Back gives 0
+			// without data).
+			if(resultCode == 0 && data != null){
 				Log.d("MainActivity","data == "+data.toString());
 				checkHasDetail(data.getStringExtra("MODEL_CODE"));
 			}
@@ -762,8 +763,8 @@ public class MainActivity extends BaseFragmentActivity {
 	
 	@Override
 	protected void onResume() {
-		// The most-viewed list is reloaded on every return to this screen.
-		mostViewBar.getList();
+		// The most-viewed list is reloaded on every return to this screen (not built while updating).
+		if(mostViewBar != null) mostViewBar.getList();
 		
 		super.onResume();
 	}

@@ -282,7 +282,8 @@ public class MediaListActivity extends BaseActivity {
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 opens the product directly, and request code 2 goes through checkDetail.
-        // Both act only on RESULT_CANCELED and read MODEL_CODE from the returned intent.
+        // Both act only on RESULT_CANCELED and read MODEL_CODE from the returned intent, which
+        // the scanner leaves out on Back.
         switch (requestCode) {
 
         case 1:
@@ -292,7 +293,7 @@ public class MediaListActivity extends BaseActivity {
             break;
 
         case 2:
-            if (resultCode == RESULT_CANCELED) {
+            if (resultCode == RESULT_CANCELED && data != null) {
                 checkDetail(data.getStringExtra("MODEL_CODE"));
             }
             break;
@@ -338,7 +339,6 @@ public class MediaListActivity extends BaseActivity {
         Intent it = new Intent(MediaListActivity.this, OCRActivity.class);
         it.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivityForResult(it, 2);
-        finish();
     }
 
     /**

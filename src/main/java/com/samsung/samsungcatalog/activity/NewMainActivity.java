@@ -159,6 +159,7 @@ public class NewMainActivity extends BaseFragmentActivity {
 
 		if (this.getIntent().getBooleanExtra("EXIT", false)) {
 			finish();
+			return;
 		}
 
 		glob = (SamsungApplication) getApplication();
@@ -387,11 +388,11 @@ public class NewMainActivity extends BaseFragmentActivity {
 		} else {
 			int chkDate = Integer.parseInt(curPrm.showDate.substring(0, 8));
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-			int curDate = Integer.parseInt(sdf.format(Calendar.getInstance().getTime()));
-			// The gap is taken on the yyyyMMdd numbers. Within one month it equals days: day 11
-			// minus day 03 gives 8, which opens, while day 10 minus day 03 gives 7, which stays
-			// closed.
-			if (curDate - chkDate > 7) {
+			Calendar weekAgo = Calendar.getInstance();
+			weekAgo.add(Calendar.DATE, -7);
+			// yyyyMMdd numbers keep the order of their dates: a stamp older than the date a week
+			// ago opens (day 11 after day 03), one 7 days old stays closed, also across a month end.
+			if (Integer.parseInt(sdf.format(weekAgo.getTime())) > chkDate) {
 				isPrmOpen = true;
 				curPrm.showDate = "";
 			}

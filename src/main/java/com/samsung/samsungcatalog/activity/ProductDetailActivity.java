@@ -664,9 +664,9 @@ import org.w3c.dom.NodeList;
 				}
 			}
 			
-	        if(curProduct == ""){
+	        if(TextUtils.isEmpty(curProduct)){
 				Toast.makeText(this, "The model code is invalid.", Toast.LENGTH_SHORT).show();
-				onBackPressed();
+				finish();
 			}else{
 			
 				if(CommonUtil.checkNetworkConnected(ProductDetailActivity.this))
@@ -1488,7 +1488,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		break;
 		
 	case 2: // OCR 상품 상세로 이동
-		if ( resultCode == 0 ){
+		if ( resultCode == 0 && data != null ){
 			modelChange(data.getStringExtra("MODEL_CODE"));
 		}
 		break;
@@ -1855,7 +1855,7 @@ private class RetailerTask extends AsyncTask<String, Void, Void> {
 				}
 	
 				for(int i = 0; i < retailer.getLength(); i++){
-					Element element = (Element) doc.adoptNode(retailer.item(i));
+					Element element = (Element) retailer.item(i);
 					Map<String, String> map = new HashMap<String, String>();
 						
 					if(stringFromElement(element, "instock").contains("true")){

@@ -118,16 +118,15 @@ public class PromotionActivity extends BaseActivity {
 		// \uc77c\uc8fc\uc77c\uac04 \uc9c0\ub0ac\ub294\uc9c0 \ud655\uc778 \ud6c4 promotion \ub178\ucd9c
 		if(prm.showDate.length() > 0) {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-			String today =  sdf.format(Calendar.getInstance().getTime());
+			Calendar weekAgo = Calendar.getInstance();
+			weekAgo.add(Calendar.DATE, -7);
 			// Assumes a non-empty showDate starts with 8 digits. Anything else makes parseInt
 			// throw inside onCreate.
 			int showDate = Integer.parseInt(prm.showDate.substring(0, 8));
-			int todayDate = Integer.parseInt(today);
 			
-			// This is a difference of yyyyMMdd integers. For example, the 1st and the 9th of the
-			// same month give 8, which clears the opt-out.
-			int depDate = todayDate - showDate;
-			if(depDate > 7) {				// 1\uc8fc\uc77c\ub85c \ud560 \uacbd\uc6b0 7\ub85c \uc218\uc815
+			// yyyyMMdd numbers keep the order of their dates, so a stamp older than the date a
+			// week ago means more than 7 days have passed, also across a month end.
+			if(Integer.parseInt(sdf.format(weekAgo.getTime())) > showDate) {				// 1\uc8fc\uc77c\ub85c \ud560 \uacbd\uc6b0 7\ub85c \uc218\uc815
 				// \uc77c \uc8fc\uc77c\uac04 \ub9cc\ub8cc
 				prm.showDate = "";
 				// Clearing and storing here resets the opt-out, so the toggle starts unselected.
@@ -165,6 +164,7 @@ public class PromotionActivity extends BaseActivity {
 		loadCtrl = new ServiceController() {
 			@Override
 			public void onServiceResponse(IService service) {
+				if(progress != null) progress.dismiss();
 				if(service.isSuccess()) {
 					try {
 						Map<String, String> params  = service.getParameters();
@@ -199,10 +199,6 @@ public class PromotionActivity extends BaseActivity {
 				        prmImage.setImageBitmap(bm_s);
 				        prmImage.setScaleType(ImageView.ScaleType.FIT_XY);
 				        prmImage.setAdjustViewBounds(true);
-
-				        // The dialog is dismissed here only on success. Otherwise it stays up
-				        // until onDestroy.
-				        progress.dismiss();
 					} catch (Exception ex) {
 						ex.printStackTrace();
 					}

@@ -105,6 +105,7 @@ public class SearchActivity extends BaseActivity {
 		mTopBar = (TopBar) findViewById(R.id.topbar_search);
 		mTopBar.setTopMenu(mTopMenu);
 		mTopBar.setPrdClickListener(listItemClickHandler);
+		mTopBar.setCloseClickListener(topBtnClickHandler);
 		this.setBtnSettings(mTopMenu.getBtnSettings());
 
 		mTypeLayer = (TypeSearchLayout) findViewById(R.id.typesearch_layer);
@@ -1344,6 +1345,9 @@ public class SearchActivity extends BaseActivity {
 			case R.id.btn_screen:
 				goLineUp();
 				break;
+			case R.id.btn_favorite_close:
+				mTopBar.close();
+				break;
 			}
 		}
 	};
@@ -1402,27 +1406,12 @@ public class SearchActivity extends BaseActivity {
 				toggleTypeSearch();
 				workType = "search";
 
-				String siteCode = SamsungUserInfo.sharedObject(mContext)
-						.getSiteCode();
-				String countryCode = SamsungUserInfo.sharedObject(mContext)
-						.getCountryCode();
-				SQLiteDatabase db = new dbHelper(SearchActivity.this).getWritableDatabase();
-
-				if (!siteCode.equals("") && !modelCode.equals("")
-						&& db != null) {
-					Log.e("dazziman", "input text in SearchActivity = "+mTypeLayer.mTypeSearch.getText());
-					sm.lastListAdd(modelCode);
-					CommonUtil.gaSendEvent(mContext, "ModelNoSearch",
-							"InStoreSearch",
-							mTypeLayer.mTypeSearch.getText().toString());
-					dialog2 = CustomProgressDialog.show(SearchActivity.this, "",
-							"", true, true, mCancel);
-
-					thread = new DetailinfoThread(siteCode, countryCode,
-							modelCode, xmlHandler, db);
-					thread.setDaemon(true);
-					thread.start();
-				}
+				Log.e("dazziman", "input text in SearchActivity = "+mTypeLayer.mTypeSearch.getText());
+				sm.lastListAdd(modelCode);
+				CommonUtil.gaSendEvent(mContext, "ModelNoSearch",
+						"InStoreSearch",
+						mTypeLayer.mTypeSearch.getText().toString());
+				detailCnt(modelCode);
 			}
 		}
 	};
@@ -1472,9 +1461,9 @@ public class SearchActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// Request 2 comes from goOCR. Only result code 0 is handled, and data must then carry
-		// MODEL_CODE. Request 1 opens the detail screen directly, while request 2 goes through
-		// detailCnt's stored-data check.
+		// Request 2 comes from goOCR. Only result code 0 with data (carrying MODEL_CODE) is
+		// handled; Back returns 0 with no data. Request 1 opens the detail screen directly, while
+		// request 2 goes through detailCnt's stored-data check.
 		switch (requestCode) {
 		case 1:
 			if (resultCode == 0) {
@@ -1483,7 +1472,7 @@ public class SearchActivity extends BaseActivity {
 			}
 			break;
 		case 2:
-			if (resultCode == 0) {
+			if (resultCode == 0 && data != null) {
 				String modelCode = data.getStringExtra("MODEL_CODE");
 				detailCnt(modelCode);
 			}

@@ -254,7 +254,10 @@ public class SearchListActivity extends BaseActivity {
 	}
 
 	private void loadData() {
-
+		List<ProductInfo> list = makeList();
+		mAdapter = new SearchListAdapter(this, list, listItemClickHandler);
+		mListView.setAdapter(mAdapter);
+		mNoProduct.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
 	}
 
 	private void goOCR() {
@@ -729,6 +732,7 @@ public class SearchListActivity extends BaseActivity {
 			Log.e("","리스트아이템클릭1");
 			if(isSub01) {
 				mSubMenu01.toggleSelection(v.getId());
+				loadData();
 			}
 		}
 	};
@@ -741,6 +745,7 @@ public class SearchListActivity extends BaseActivity {
 			Log.e("","리스트아이템클릭2");
 			if(isSub02) {
 				mSubMenu02.toggleSelection(v.getId());
+				loadData();
 			}
 		}
 	};
@@ -752,6 +757,7 @@ public class SearchListActivity extends BaseActivity {
 			Log.e("","리스트아이템클릭3");
 			if(isSub03) {
 				mSubMenu03.toggleSelection(v.getId());
+				loadData();
 			}
 		}
 	};
@@ -834,8 +840,7 @@ public class SearchListActivity extends BaseActivity {
 	
 	/**
 	 * Each row is a LinearLayout whose first child holds the model name, which is mapped to a
-	 * model code. An empty code means no match, and the layer stays open. Unlike detailCnt, this
-	 * always starts a download, even when details are already stored.
+	 * model code. An empty code means no match, and the layer stays open.
 	 */
 	public OnItemClickListener typeClickListener = new OnItemClickListener() {
 
@@ -852,15 +857,7 @@ public class SearchListActivity extends BaseActivity {
 				toggleTypeSearch();
 				// Anything other than "compare" sends goWorkType to the detail screen.
 				workType = "search";
-				String siteCode = SamsungUserInfo.sharedObject(mContext).getSiteCode();
-				String countryCode = SamsungUserInfo.sharedObject(mContext).getCountryCode();
-				SQLiteDatabase db = new dbHelper(SearchListActivity.this).getWritableDatabase();
-				if(!siteCode.equals("") && !modelCode.equals("") && db != null) {
-					dialog2 = CustomProgressDialog.show(SearchListActivity.this, "", "", true, true, mCancel);
-					thread = new DetailinfoThread(siteCode, countryCode, modelCode, xmlHandler, db);
-					thread.setDaemon(true);
-					thread.start();
-				}
+				detailCnt(modelCode);
 			}
 		}
 	};
@@ -940,8 +937,7 @@ public class SearchListActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Request code 2 comes from goOCR. A resultCode of 0 equals RESULT_CANCELED, so the other
-		// screen must finish with that code to pass back MODEL_CODE, and data must not be null
-		// then.
+		// screen must finish with that code to pass back MODEL_CODE; Back gives 0 without data.
 		switch(requestCode) {
 	    case 1 :
 	      if(resultCode == 0) {
@@ -950,7 +946,7 @@ public class SearchListActivity extends BaseActivity {
 	      }
 	      break;
 	    case 2 : // OCR
-	    	if(resultCode == 0) {
+	    	if(resultCode == 0 && data != null) {
 	    		detailCnt(data.getStringExtra("MODEL_CODE"));
 	    	} 
 	      break;
@@ -981,7 +977,7 @@ public class SearchListActivity extends BaseActivity {
 
 	@Override
 	protected void onStop() {
-		super.onStart();
+		super.onStop();
 		GoogleAnalytics.getInstance(this).reportActivityStop(this);
 	}
 

@@ -205,8 +205,8 @@ public class SearchListAdapter extends BaseAdapter {
 					} break;
 
 					case 4: {
-						GridLayout.Spec rowSpec = GridLayout.spec(1, 2);
-						GridLayout.Spec colSpec = GridLayout.spec(4, 1);
+						GridLayout.Spec rowSpec = GridLayout.spec(4, 2);
+						GridLayout.Spec colSpec = GridLayout.spec(1, 1);
 						GridLayout.LayoutParams params = new GridLayout.LayoutParams(rowSpec, colSpec);
 						item.setLayoutParams(params);
 					} break;
@@ -286,9 +286,9 @@ public class SearchListAdapter extends BaseAdapter {
 
 				((FontedTextView)item.findViewById(R.id.item_desc)).setText(strDesc);
 
-                ((ImageView)item.findViewById(R.id.item_spec01)).setImageResource(mContext.getResources().getIdentifier("spec_" + info.getModelType(), "id", mContext.getPackageName()));
+                ((ImageView)item.findViewById(R.id.item_spec01)).setImageResource(mContext.getResources().getIdentifier("spec_" + info.getModelType(), "drawable", mContext.getPackageName()));
 
-				((FontedTextView)item.findViewById(R.id.item_spec02)).setText(info.getScreenSize() + "\"");
+				((ImageView)item.findViewById(R.id.item_spec02)).setImageResource(mContext.getResources().getIdentifier("spec_" + info.getModelTypeWithCurved(), "drawable", mContext.getPackageName()));
 
 				((FontedTextView)item.findViewById(R.id.item_spec03)).setText(info.getScreenSize() + "\"");
 

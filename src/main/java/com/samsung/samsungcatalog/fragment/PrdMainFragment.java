@@ -275,7 +275,7 @@ public class PrdMainFragment extends Fragment implements Consts {
 
 		// A cached image file named after the model code is used first. Otherwise the image is
 		// fetched off the UI thread into mMainImg.
-		File f = new File(CommonUtil.imgPath + modelCode);
+		File f = new File(CommonUtil.getImagePath(getActivity()) + modelCode);
 		if (f.exists()) {
 			mMainImg.setImageBitmap(BitmapFactory.decodeFile(f.getPath()));
 		} else {

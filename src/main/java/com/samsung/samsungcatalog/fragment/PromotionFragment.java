@@ -88,7 +88,6 @@ public class PromotionFragment extends Fragment{
 				more_suhd.setVisibility(View.INVISIBLE);
 			}
 			else{
-				moreInfo.setVisibility(View.GONE);
 				moreInfo.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -103,12 +102,8 @@ public class PromotionFragment extends Fragment{
 					}
 				});			
 				sMgr = new SearchManager(mContext);
-				// When isVisibleSuhd is true, only more_suhd stays visible. Otherwise more_suhd is
-				// hidden as well.
-				if(sMgr.isVisibleSuhd()){
-					moreInfo.setVisibility(View.GONE);
-				}
-				else{
+				// more_suhd shows only when the data has SUHD models.
+				if(!sMgr.isVisibleSuhd()){
 					more_suhd.setVisibility(View.GONE);
 				}
 				

@@ -107,6 +107,7 @@ public class SelectModelActivity extends Activity implements Consts {
         //1. set page
         mPager = (ViewPager)findViewById(R.id.pagerModel);
         mPager.setAdapter(new modelListAdapter(SelectModelActivity.this, modelidList, brand));
+        mPager.setCurrentItem(mCurSelModelIdx, false);
         mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i2) {

@@ -30,7 +30,7 @@ public class remoteTouchListener implements View.OnTouchListener {
 					if (fid > 0) {
 						glob.SendIR(model, fid);
 					}
-				} else if (event.getAction() == MotionEvent.ACTION_UP) {
+				} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 					glob.StopIR();
 					v.setPressed(false);
 					glob.showLed(false);

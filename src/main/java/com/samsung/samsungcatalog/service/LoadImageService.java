@@ -41,7 +41,7 @@ public class LoadImageService extends ServiceAdapter {
                     saveFile.createNewFile();
                     fileStream = new FileOutputStream(saveFile);
                     // PNG is lossless, so the quality argument of 100 has no effect.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileStream);
+                    return Boolean.valueOf(bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileStream));
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -53,12 +53,11 @@ public class LoadImageService extends ServiceAdapter {
                         }
                     }
                 }
-                return Boolean.valueOf(true);
             }
-            return Boolean.valueOf(true);
+            return Boolean.valueOf(false);
         } catch (Exception ex) {
             ex.printStackTrace();
-            return Boolean.valueOf(true);
+            return Boolean.valueOf(false);
         }
     }
 

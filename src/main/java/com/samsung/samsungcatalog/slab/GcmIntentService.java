@@ -171,14 +171,14 @@ public class GcmIntentService extends IntentService {
 					 */
 					if (GoogleCloudMessaging.MESSAGE_TYPE_SEND_ERROR
 							.equals(messageType)) {
-						sendNotification("Send error: " + 
-								extras.toString(), "", "", "", "");
+						sendNotification("", Base64.encodeToString(("Send error: " + 
+								extras.toString()).getBytes("UTF-8"), 0), "", "", "");
 					} else if (GoogleCloudMessaging.MESSAGE_TYPE_DELETED
 							.equals(messageType)) {
-						sendNotification(
+						sendNotification("", Base64.encodeToString((
 								"Deleted messages on server: " +
-											extras.toString()
-											, "", "", "", "");
+											extras.toString()).getBytes("UTF-8"), 0)
+											, "", "", "");
 						// If it's a regular GCM message, do some work.
 					} else if (GoogleCloudMessaging.MESSAGE_TYPE_MESSAGE
 							.equals(messageType)) {

@@ -101,6 +101,8 @@ public class Promotion {
 
 				// Keys absent from the file leave the current field values untouched; isNotSeen is
 				// read as plain text, not Base64.
+				if (json.get("seq") != null)
+					seq = new String(Base64.decode(json.get("seq").toString(),Base64.DEFAULT), "UTF-8");
 				if (json.get("title") != null)
 					title = new String(Base64.decode(json.get("title").toString(),Base64.DEFAULT), "UTF-8");
 				if (json.get("description") != null)

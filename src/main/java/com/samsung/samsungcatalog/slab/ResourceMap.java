@@ -34,8 +34,8 @@ public class ResourceMap {
 	 */
 	private Map<String, String> map = null;
 	/**
-	 * Pending image loads, looked up by a response's "resource_key" and removed by
-	 * LoadInfo.loadPath. It is a plain HashMap, so every access has to stay on the thread that
+	 * Pending image loads, keyed by path and view, looked up and removed by a response's
+	 * "resource_key". It is a plain HashMap, so every access has to stay on the thread that
 	 * delivers service responses.
 	 */
 	private Map<String, LoadInfo> loadMap = null;
@@ -74,12 +74,9 @@ public class ResourceMap {
 					// response is ignored.
 					final LoadInfo loadInfo = loadMap.get(params.get("resource_key"));
 					if(loadInfo != null){
-						// The entry is removed under loadInfo.loadPath, not under the resource_key
-						// it was found by. It leaves loadMap only when it was stored under its own
-						// loadPath. When the two agree, the removal happens before the deferred
-						// draw, so a repeated success for the same key finds no entry and starts
-						// no second draw.
-						loadMap.remove(loadInfo.loadPath);
+						// The removal happens before the deferred draw, so a repeated success for
+						// the same key finds no entry and starts no second draw.
+						loadMap.remove(params.get("resource_key"));
 						
 						// new Handler() binds to the Looper of the thread running
 						// onServiceResponse and throws on a thread that has none. Everything
@@ -2560,9 +2557,8 @@ public class ResourceMap {
 							if(lifeStyleCatalogType.equals("lifestyle")) {
 								loadPath = "/" + lifeStyleCatalogType + "/" + SamsungUserInfo.sharedObject(context).getLifeStyleCatalogDate() + "/" + imgPath;
 							}else if(lifeStyleCatalogType.equals("audiogallery")) {
-								// This path matches keys from setAudioGalleryImage only when the
-								// stored country equals getCountryCode().
-								loadPath = "/" + lifeStyleCatalogType + "/" + SamsungUserInfo.sharedObject(context).getLifeStyleCatalogDate() + "/" + SamsungUserInfo.sharedObject(context).getCountryCode() + "/" + imgPath;
+								// The same date and country setAudioGalleryImage keyed the entry with.
+								loadPath = "/" + lifeStyleCatalogType + "/" + SamsungUserInfo.sharedObject(context).getaudioDate() + "/" + SamsungUserInfo.sharedObject(context).getaudioCountryCode() + "/" + imgPath;
 							}
 						}
 						
@@ -2578,9 +2574,9 @@ public class ResourceMap {
 				}
 			}
 			
-			// Entries are keyed by the resolved path, so a second request for the same path
-			// replaces the earlier LoadInfo and its ImageView.
-			loadMap.put(info.loadPath, info);
+			// Keyed by the resolved path and the view, so views sharing a path each get drawn.
+			String key = info.loadPath + "@" + System.identityHashCode(imageView);
+			loadMap.put(key, info);
 			
 			// Downloads are saved under the app-private "stv" directory, created if absent.
 			File fRoot = context.getDir("stv", Context.MODE_PRIVATE);
@@ -2589,7 +2585,7 @@ public class ResourceMap {
 			}
 			
 			Map<String, String> args = new HashMap<String, String>();
-			args.put("resource_key", info.loadPath);
+			args.put("resource_key", key);
 			args.put("resource_path", info.loadResource);
 			args.put("save_root", fRoot.getAbsolutePath());
 			args.put("maintain", info.maintain);
@@ -2620,10 +2616,6 @@ public class ResourceMap {
      */
     public class LoadInfo {
     	public String imgPath = "";
-    	/**
-    	 * After a successful response, onServiceResponse removes the loadMap entry by this value.
-    	 * The entry leaves loadMap only when this equals the key it was stored under.
-    	 */
     	public String loadPath = "";
     	public String loadResource = "";
     	/**

@@ -42,12 +42,12 @@ public class FirstRunTest {
 
 	@Test
 	public void laterStartGoesStraightToTheMainScreen() {
+		AppDriver app = new AppDriver();
 		SamsungUserInfo.sharedObject(RuntimeEnvironment.getApplication()).setSiteCode("uk");
 		SamsungUserInfo.sharedObject(RuntimeEnvironment.getApplication()).setCountryCode("GB");
 		SamsungUserInfo.sharedObject(RuntimeEnvironment.getApplication()).setLocaleCode("en");
 		SamsungUserInfo.sharedObject(RuntimeEnvironment.getApplication()).setCacheDate(
 				new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-		AppDriver app = new AppDriver();
 		app.launch();
 		assertEquals("[IntroActivity, NewMainActivity, PromotionActivity]", app.started().toString());
 	}
