@@ -1,10 +1,15 @@
 package com.samsung.samsungcatalog;
 
+import android.os.Environment;
+
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -21,6 +26,13 @@ public class Start {
 	@Test
 	public void run() throws Exception {
 		AppDriver app = new AppDriver();
+		// The app's data (settings, database, downloads) lasts from one start to the next, as on
+		// a device; `start.sh --fresh` forgets it.
+		File saved = new File(new File(System.getProperty("screens.dir", "target/screens")).getAbsoluteFile().getParentFile(), "app-state");
+		File data = new File(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
+		File external = Environment.getExternalStorageDirectory();
+		copy(new File(saved, "data"), data);
+		copy(new File(saved, "external"), external);
 		app.launch();
 		app.settle(Long.getLong("settle", 4000));
 		show(app, 0);
@@ -32,6 +44,19 @@ public class Start {
 				app.settle(Long.getLong("settle", 4000));
 				show(app, n++);
 			}
+		}
+		copy(data, new File(saved, "data"));
+		copy(external, new File(saved, "external"));
+	}
+
+	private static void copy(File from, File to) throws Exception {
+		if (from.isDirectory()) {
+			to.mkdirs();
+			for (File f : from.listFiles()) {
+				copy(f, new File(to, f.getName()));
+			}
+		} else if (from.isFile()) {
+			Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		}
 	}
 
