@@ -79,10 +79,12 @@ public class HorizontalListViewTest extends BaseActivity{
 				v = LayoutInflater.from(mContext).inflate(R.layout.htest2, null);
 			}
 			// Fills cells item0 to item8 of htest2, found by resource name. Each cell needs
-			// item_img, item_model and item_desc views.
+			// item_img, item_model and item_desc views. Cells past the last product are hidden.
 			for (int i=0; i<9; i++) {
-				ProductInfo pi = mList.get(position+i);
 				View cv = v.findViewById(getResources().getIdentifier("item"+i, "id", mContext.getPackageName()));
+				cv.setVisibility(position*9+i < mList.size() ? View.VISIBLE : View.INVISIBLE);
+				if(position*9+i >= mList.size()) continue;
+				ProductInfo pi = mList.get(position*9+i);
 				((ImageView)cv.findViewById(R.id.item_img)).setImageBitmap(BitmapFactory.decodeFile(imgPath+pi.getModelCode()));
 				((FontedTextView)cv.findViewById(R.id.item_model)).setText(pi.getModelName());
 				((FontedTextView)cv.findViewById(R.id.item_desc)).setText(pi.getModelDisplay());

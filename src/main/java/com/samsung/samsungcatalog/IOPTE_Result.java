@@ -87,13 +87,14 @@ public class IOPTE_Result extends Activity implements View.OnClickListener {
 			try {
 				/// Request Token...
 				m_insRequestToken = m_insTwitter.getOAuthRequestToken(TWITTER_CALLBACK_URL.toString());
+
+				/// .. And use it to receive the access token using its verifier  
+				startActivity(new Intent("android.intent.action.VIEW",
+						Uri.parse(m_insRequestToken.getAuthorizationURL())));
 			} catch (TwitterException te) {
 				te.printStackTrace();
-			}			
-
-			/// .. And use it to receive the access token using its verifier  
-			startActivity(new Intent("android.intent.action.VIEW",
-					Uri.parse(m_insRequestToken.getAuthorizationURL())));
+				finish();
+			}
 		}
 	}
 
@@ -179,6 +180,7 @@ public class IOPTE_Result extends Activity implements View.OnClickListener {
 		}		
 		catch(TwitterException te )
 		{			
+			errorMsg = "등록이 실패하였습니다.";
 			///////////////////////////////////// duplicate or too long update
 			if (403 == te.getStatusCode())
 			{
@@ -202,6 +204,11 @@ public class IOPTE_Result extends Activity implements View.OnClickListener {
 
 			te.printStackTrace();
 		}
+		catch(IllegalStateException e)
+		{
+			// no access token: the login was refused or failed
+			errorMsg = "인증 오류입니다!";
+		}
 	}
 	
 	AsyncTask<?, ?, ?> updateTask;
@@ -217,8 +224,8 @@ public class IOPTE_Result extends Activity implements View.OnClickListener {
 
 		@Override
 		protected Void doInBackground(String... params) {
-			// Without a matching URI and a verifier, no token is stored, but onPostExecute still
-			// starts updateTask.
+			// Without a matching URI and a verifier, no token is stored; updateTask then reports
+			// the authentication error.
 			if (uri != null && TWITTER_CALLBACK_URL.getScheme().equals( uri.getScheme() )) 
 			{
 				String strOAuthVerifier = uri.getQueryParameter("oauth_verifier");
@@ -276,8 +283,7 @@ public class IOPTE_Result extends Activity implements View.OnClickListener {
 
 		@Override
 		protected void onPostExecute(Void result) {
-			// errorMsg stays empty unless IOPTE_TWITTER_UpdateStatus set it for a 401 or 403
-			// error.
+			// errorMsg stays empty unless IOPTE_TWITTER_UpdateStatus failed.
 			if(errorMsg.equals("")) {
 				Toast.makeText(IOPTE_Result.this, "트위터 공유가 완료되었습니다", Toast.LENGTH_SHORT).show();
 			} else {

@@ -15,6 +15,7 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -89,8 +90,17 @@ public class AppDriver {
 		tap("Country");
 		tap(country);
 		tap("Confirm");
-		settle(6000);
+		waitFor("NewMainActivity", 60000);
+		settle(3000);
 		return current();
+	}
+
+	/** Settles until the activity named has started, at most maxMs. */
+	public void waitFor(String activity, long maxMs) {
+		long end = System.currentTimeMillis() + maxMs;
+		while (!started().contains(activity) && System.currentTimeMillis() < end) {
+			settle(200);
+		}
 	}
 
 	/** The class names of the activities started, oldest first. */
@@ -110,11 +120,20 @@ public class AppDriver {
 	public void settle(long ms) {
 		long end = System.currentTimeMillis() + ms;
 		do {
-			shadowOf(Looper.getMainLooper()).idle();
-			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-			if (next != null && next.getComponent() != null
-					&& next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-				push(next);
+			// the app's clock moves with the real one, so delayed posts run as they would
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			// the shadow gives the newest start first: start them oldest first, as the system does
+			List<Intent> next = new ArrayList<Intent>();
+			for (Intent it; (it = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;) {
+				if (it.getComponent() != null
+						&& it.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+					next.add(0, it);
+				}
+			}
+			for (Intent it : next) {
+				push(it);
+			}
+			if (!next.isEmpty()) {
 				continue;
 			}
 			while (!stack.isEmpty() && current().isFinishing() && stack.size() > 1) {

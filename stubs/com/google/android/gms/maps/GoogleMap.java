@@ -1,4 +1,4 @@
-// Stand-in for Google Maps: keeps markers, camera and listeners, draws them on a plain View and calls the listeners back on taps.
+// Stand-in for Google Maps: keeps markers, camera and listeners, draws them on a plain View (the open info window as its child view) and calls the listeners back on taps.
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -12,6 +12,7 @@ import android.graphics.Typeface;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -110,7 +111,17 @@ public class GoogleMap {
 
 	private void refresh() {
 		if (view != null) {
-			view.postInvalidate();
+			if (infoView == null) {
+				view.removeAllViews();
+			} else if (infoView.getParent() != view) {
+				if (infoView.getParent() instanceof ViewGroup) {
+					((ViewGroup) infoView.getParent()).removeView(infoView);
+				}
+				view.removeAllViews();
+				view.addView(infoView);
+			}
+			view.requestLayout();
+			view.invalidate();
 		}
 	}
 
@@ -179,12 +190,13 @@ public class GoogleMap {
 		refresh();
 	}
 
-	private class MapView extends View {
+	private class MapView extends FrameLayout {
 		private final float density;
 		private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 		MapView(Context context) {
 			super(context);
+			setWillNotDraw(false);
 			density = context.getResources().getDisplayMetrics().density;
 		}
 
@@ -231,7 +243,6 @@ public class GoogleMap {
 			}
 			infoView.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
 					MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-			infoView.layout(0, 0, infoView.getMeasuredWidth(), infoView.getMeasuredHeight());
 			float pad = infoFramed ? 8 * density : 0;
 			float w = infoView.getMeasuredWidth() + 2 * pad;
 			float h = infoView.getMeasuredHeight() + 2 * pad;
@@ -272,17 +283,20 @@ public class GoogleMap {
 				}
 			}
 			RectF info = infoRect();
+			if (info != null && infoFramed) {
+				paint.setColor(Color.WHITE);
+				canvas.drawRoundRect(info, 4 * density, 4 * density, paint);
+			}
+		}
+
+		@Override
+		protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+			RectF info = infoRect();
 			if (info != null) {
-				float pad = 0;
-				if (infoFramed) {
-					pad = 8 * density;
-					paint.setColor(Color.WHITE);
-					canvas.drawRoundRect(info, 4 * density, 4 * density, paint);
-				}
-				canvas.save();
-				canvas.translate(info.left + pad, info.top + pad);
-				infoView.draw(canvas);
-				canvas.restore();
+				int pad = infoFramed ? Math.round(8 * density) : 0;
+				int x = Math.round(info.left) + pad;
+				int y = Math.round(info.top) + pad;
+				infoView.layout(x, y, x + infoView.getMeasuredWidth(), y + infoView.getMeasuredHeight());
 			}
 		}
 

@@ -548,7 +548,7 @@ public class CompareActivity extends BaseActivity implements
 		case 1:
 			if (resultCode == 0) {
 				try {
-					checkHasDetail2(data.getStringExtra("MODEL_CODE"));
+					checkHasDetail2(data.getStringExtra("MODEL_CODE"), true);
 				} catch (Exception e) {
 				}
 			}

@@ -543,10 +543,7 @@ import org.w3c.dom.NodeList;
 
                 	CommonUtil.gaSendEvent(mContext, "ModelNoSearch", "InStoreSearch", mTypeLayer.mTypeSearch.getText().toString());
     				
-    				dialog2 = CustomProgressDialog.show(ProductDetailActivity.this, "", "", true, true, mCancel);
-    				thread = new DetailinfoThread(siteCode, countryCode, modelCode, xmlHandler, db);
-    	    		thread.setDaemon(true);
-    	    		thread.start();
+    				detailCnt(modelCode);
 	    		}
             }
  
@@ -1489,7 +1486,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		
 	case 2: // OCR 상품 상세로 이동
 		if ( resultCode == 0 && data != null ){
-			modelChange(data.getStringExtra("MODEL_CODE"));
+			detailCnt(data.getStringExtra("MODEL_CODE"));
 		}
 		break;
 	default:
@@ -1512,7 +1509,7 @@ private View.OnClickListener snsClickListener = null;
 		@Override
 		public void onClick(View v) {
 			Log.d("SNSClick", "SNS Clicked!!!" + (getResources().getResourceName(v.getId())));
-			mSNSBar.setVisibility(View.GONE);
+			toggleShare();
 			switch(v.getId()) {
 
 				case R.id.sns_mail:
@@ -1580,7 +1577,6 @@ private View.OnClickListener snsClickListener = null;
 
 				case R.id.btn_sns_close:
 					Log.d("SNSClick", "SNS Close Clicked!!!");
-					toggleShare();
 					break;
 			}
 		}

@@ -150,6 +150,7 @@ public class SearchListActivity extends BaseActivity {
 		btnFavorite.setOnClickListener(topBtnClickHandler);
 		
 		mFavorite.setPrdClickListener(sideItemClick);
+		mFavorite.setCloseClickListener(topBtnClickHandler);
 		dim.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -287,6 +288,7 @@ public class SearchListActivity extends BaseActivity {
 			mFavorite.close(); 
 		} else {
 			mFavorite.setVisibility(View.INVISIBLE);
+			mFavorite.setBarVisible(View.VISIBLE);
 			mFavorite.open();
 		}
 	}
@@ -826,6 +828,10 @@ public class SearchListActivity extends BaseActivity {
 			case R.id.btn_search_favorite :
 				if(!mFavorite.isVisible) 
 					toggleFavorite();
+				break;
+				
+			case R.id.btn_favorite_close :
+				toggleFavorite();
 				break;
 				
 			case R.id.btn_search_home :

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Shop list of the store locator: row i is shop i, numbered i + 1 like its map marker.
+ * Shop list of the store locator: row i is shop i, numbered i + 1 on its type's icon like its map marker.
  */
 public class ListAdapter extends BaseAdapter {
 
@@ -47,7 +47,11 @@ public class ListAdapter extends BaseAdapter {
 			row = inflater.inflate(R.layout.shop_list_item, parent, false);
 
 		ShopInfoEntity shop = shops.get(position);
-		((TextView) row.findViewById(R.id.shop_number)).setText(String.valueOf(position + 1));
+		TextView index = (TextView) row.findViewById(R.id.shop_number);
+		index.setText(String.valueOf(position + 1));
+		// the marker's icon: Samsung store (1), home innovation store (4), retail partner
+		index.setBackgroundResource("1".equals(shop.getStoreType()) ? R.drawable.map_icon_samsung_store_small
+				: "4".equals(shop.getStoreType()) ? R.drawable.map_icon_home_innovation_store_small : R.drawable.map_icon_retail_partners_small);
 		((TextView) row.findViewById(R.id.shop_name)).setText(shop.getShopName());
 		((TextView) row.findViewById(R.id.shop_address)).setText(join(shop.getAddressDetail(), shop.getAddressMiddle(), shop.getAddressBasic()));
 

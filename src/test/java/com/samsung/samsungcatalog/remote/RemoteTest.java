@@ -3,6 +3,7 @@ package com.samsung.samsungcatalog.remote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,8 +105,15 @@ public class RemoteTest {
 		app.tap("@nextTv");
 		app.tap("@nextTv");
 		assertEquals(2, ((ViewPager) app.current().findViewById(R.id.pagerModel)).getCurrentItem());
+		View test = app.current().findViewById(R.id.viewRemoteTest).findViewWithTag("1");
+		touch(test, MotionEvent.ACTION_DOWN);
+		touch(test, MotionEvent.ACTION_UP);
+		app.settle(200);
+		// model 3 speaks NEC: a 9 ms lead
+		assertEquals(9000, emitter().sent.get(0)[0]);
 		app.tap("@btnModelSelected");
 		assertEquals(RemoteActivity.class, app.current().getClass());
+		emitter().sent.clear();
 
 		View led = app.current().findViewById(R.id.viewLed);
 		touch(key(app, "1"), MotionEvent.ACTION_DOWN);
@@ -174,7 +182,7 @@ public class RemoteTest {
 		assertEquals("TV Samsung - 2", ((TextView) app.current().findViewById(R.id.txtDevName)).getText().toString());
 		app.tap("Delete remote");
 		assertEquals(SelectModelActivity.class, app.current().getClass());
-		assertEquals(null, restart(base).getCurrentDevice());
+		assertNull(restart(base).getCurrentDevice());
 	}
 
 	@Test
@@ -182,6 +190,7 @@ public class RemoteTest {
 		Context base = glob().getBaseContext();
 		base.getDatabasePath("arc.db").delete();
 		PreferenceManager.getDefaultSharedPreferences(base).edit().remove("version").commit();
+		// a first start whose asset copy fails
 		restart(new ContextWrapper(base) {
 			@Override
 			public Context getApplicationContext() {
