@@ -1109,14 +1109,13 @@ public class SearchManager{
 		
 		
 		try {
-			// Every spec row of the left model is kept. A right row is matched on all three levels,
-			// and a missing match or a NULL value becomes an empty string.
+			// Every spec row of the left model is kept. A right row is matched on SPEC_LEVEL1 and
+			// SPEC_LEVEL2 only, and a missing match or a NULL value becomes an empty string.
 			String sql1 = "select d1.SPEC_LEVEL1, d1.SPEC_LEVEL2, d1.SPEC_LEVEL3, ifnull(d1.SPEC_VALUE,'') LEFT_VALUE, ifnull(d2.SPEC_VALUE,'') RIGHT_VALUE "
 					+ "from ss_spec d1 "
 					+ "left join ss_spec d2 on d2.MODEL_CODE = ? "
 					+ "and d1.SPEC_LEVEL1 = d2.SPEC_LEVEL1 "
 					+ "and d1.SPEC_LEVEL2 = d2.SPEC_LEVEL2 "
-					+ "and d1.SPEC_LEVEL3 = d2.SPEC_LEVEL3 "
 					+ "where d1.MODEL_CODE = ?;";
 			
 			Log.d("CompareQuery", "Q1 = "+sql1);

@@ -138,10 +138,10 @@ public class MainActivity extends BaseFragmentActivity {
 		super.onCreate(savedInstanceState);
 		
 		boolean is_exit = getIntent().getBooleanExtra("EXIT", false);
-		// finish() only schedules the close, so the rest of onCreate still runs for an EXIT
-		// intent.
+		// An EXIT intent closes the screen without running the rest of onCreate.
 		if(is_exit) {
 			finish();
+			return;
 		}
 
 		// Keeps the screen on for as long as this activity is in the foreground.

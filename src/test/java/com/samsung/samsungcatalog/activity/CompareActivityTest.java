@@ -40,7 +40,6 @@ import com.samsung.samsungcatalog.info.ProductInfo;
 import com.samsung.samsungcatalog.slab.ResourceMap;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -98,12 +97,9 @@ public class CompareActivityTest {
 		return true;
 	}
 
-	/** Lets the clock run (bar animations, delayed draws) and the background work end. */
+	/** Lets bar animations, delayed draws and the background work end. */
 	private void run() {
-		for (int i = 0; i < 4; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-			app.settle(100);
-		}
+		app.settle(800);
 	}
 
 	private void press(String what) {

@@ -71,10 +71,8 @@ public class OlderScreensTest {
 		app.tap("Search by scan");
 		app.tap("@btn_scanning");
 		assertEquals(OCRActivity.class, app.current().getClass());
-		back();
 		// Back on the scanner gives RESULT_CANCELED without data: nothing opens.
-		shadowOf(main).receiveResult(new Intent(main, OCRActivity.class), Activity.RESULT_CANCELED, null);
-		app.settle(300);
+		back();
 		assertEquals(main, app.current());
 
 		Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -92,10 +90,11 @@ public class OlderScreensTest {
 		SlabContext.getInstance().setUpdate(true);
 		app.start(new Intent(main, MainActivity.class));
 		assertTrue(app.started().toString(), app.started().lastIndexOf("BasicInfoLoadingActivity") > app.started().indexOf("MainActivity"));
+		app.settle(6000);
 	}
 
 	@Test
-	public void productListFiltersAndOpensAProduct() {
+	public void productListFiltersAndOpensAProductAndTypeSearchSuggestsNames() {
 		start(SearchListActivity.class);
 		assertTrue(app.texts().contains("JS9500"));
 		app.tap("@btn_lnb_size");
@@ -106,11 +105,8 @@ public class OlderScreensTest {
 		app.tap("HU8500");
 		assertEquals(ProductDetailActivity.class, app.current().getClass());
 		assertEquals("UE55HU8500", app.current().getIntent().getStringExtra("MODEL_CODE"));
-	}
 
-	@Test
-	public void typeSearchSuggestsModelNames() {
-		Activity a = start(searchTypeActivity.class);
+		Activity a = app.start(new Intent(app.current(), searchTypeActivity.class));
 		AutoCompleteTextView box = (AutoCompleteTextView) a.findViewById(R.id.autoComplete);
 		box.setText("JU");
 		app.settle(500);

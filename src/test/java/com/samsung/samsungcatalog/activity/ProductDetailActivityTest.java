@@ -167,6 +167,7 @@ public class ProductDetailActivityTest {
 		app.firstRun("United Kingdom");
 		app.tap("@btnClose");
 		app.tap("@btn_main_size");
+		app.tap("@btn_guide_close");
 		app.tap("48\" H8000 Curved Full HD Smart TV");
 		run();
 		assertEquals("UE48H8000", app.current().getIntent().getStringExtra("MODEL_CODE"));

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.samsung.samsungcatalog.AppDriver;
+import com.samsung.samsungcatalog.CustomProgressDialog;
 import com.samsung.samsungcatalog.FilteringMenu01;
 import com.samsung.samsungcatalog.FilteringMenu02;
 import com.samsung.samsungcatalog.FilteringMenu03;
@@ -90,7 +91,9 @@ public class SearchActivityTest {
 	private void click(View v) {
 		v.performClick();
 		app.settle(400);
-		for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(); i++) {
+		// until the list's loading dialog closes
+		for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() instanceof CustomProgressDialog
+				&& ShadowDialog.getLatestDialog().isShowing(); i++) {
 			app.settle(100);
 		}
 	}
@@ -140,6 +143,8 @@ public class SearchActivityTest {
 		assertTrue(wide.getWidth() > 1.5 * tall.getWidth());
 		assertTrue(grid().getChildAt(6).getWidth() > 1.5 * tall.getWidth());
 		assertNotNull(tall.getImg().getDrawable());
+		// the saved thumbnails are where the adapters look
+		assertTrue(new File(CommonUtil.imgPath + "UE78JS9500").exists());
 		// the smart badge (SMART_YN tizen) shows; "none" hides it
 		assertEquals(View.VISIBLE, tall.findViewById(R.id.item_spec04).getVisibility());
 		assertNotNull(((ImageView) tall.findViewById(R.id.item_spec04)).getDrawable());

@@ -56,6 +56,7 @@ public class VideoFacebookTest {
 		app.firstRun("United Kingdom");
 		app.tap("@btnClose");
 		app.tap("@btn_main_size");
+		app.tap("@btn_guide_close");
 		app.tap("@btn_lnb_media");
 		assertEquals(MediaListActivity.class, app.current().getClass());
 		ListView list = (ListView) app.current().findViewById(R.id.mediaList);
