@@ -1,5 +1,10 @@
 package com.samsung.samsungcatalog;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Environment;
 
 import java.io.File;
@@ -33,6 +38,14 @@ public class Start {
 		File external = Environment.getExternalStorageDirectory();
 		copy(new File(saved, "data"), data);
 		copy(new File(saved, "external"), external);
+		// the device knows where it is: central London, where the stand-in's stores are
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(51.5136);
+		here.setLongitude(-0.1365);
+		here.setTime(System.currentTimeMillis());
+		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 		app.launch();
 		app.settle(Long.getLong("settle", 4000));
 		show(app, 0);
