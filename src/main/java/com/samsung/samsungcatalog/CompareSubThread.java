@@ -35,7 +35,7 @@ public class CompareSubThread extends Thread {
 			return;
 		}
 
-		// DetailinfoThread reports what 0 on failure too, so the outcome is read from the store.
+		// The download runs here to its end; its outcome is read from the store.
 		DetailinfoThread download = new DetailinfoThread(siteCode, countryCode, rightModel,
 				new Handler(Looper.getMainLooper()), new dbHelper(context).getWritableDatabase());
 		download.setDaemon(true);

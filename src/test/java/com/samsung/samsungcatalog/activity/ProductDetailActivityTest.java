@@ -3,11 +3,9 @@ package com.samsung.samsungcatalog.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -29,6 +27,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 import java.util.regex.Matcher;
@@ -54,13 +53,12 @@ public class ProductDetailActivityTest {
 	}
 
 	/** A country's first run, then the product tapped in the main screen's most-viewed bar. */
-	private Activity open(String country, String name) {
+	private void open(String country, String name) {
 		app.firstRun(country);
 		app.tap("@btnClose");
 		app.tap(name);
 		run();
 		assertEquals(ProductDetailActivity.class, app.current().getClass());
-		return app.current();
 	}
 
 	/** Lets the clock run: page scrolls and bar animations end. */
@@ -78,8 +76,7 @@ public class ProductDetailActivityTest {
 	}
 
 	private boolean shows(int id) {
-		View v = app.current().findViewById(id);
-		return v.isShown();
+		return app.current().findViewById(id).isShown();
 	}
 
 	private ViewPager pager() {
@@ -147,7 +144,7 @@ public class ProductDetailActivityTest {
 		// in stock, with a price and a currency: Argos is out of stock, two others lack price or currency
 		ListView list = (ListView) app.current().findViewById(R.id.buynow_list);
 		assertEquals(2, list.getCount());
-		assertTrue(app.texts().containsAll(java.util.Arrays.asList("Currys", "John Lewis", "£7999.00")));
+		assertTrue(app.texts().containsAll(Arrays.asList("Currys", "John Lewis", "£7999.00")));
 
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		app.settle(500);
@@ -252,7 +249,7 @@ public class ProductDetailActivityTest {
 		assertFalse(shows(R.id.similiar_bar_detail));
 
 		press("Matching AV");
-		assertTrue(app.texts().containsAll(java.util.Arrays.asList("J8500", "J7500", "J6500")));
+		assertTrue(app.texts().containsAll(Arrays.asList("J8500", "J7500", "J6500")));
 		press("J7500");
 		assertTrue(shows(R.id.av_bar_detail));
 		assertTrue(app.texts().contains("HW-J7500 Curved Soundbar"));
