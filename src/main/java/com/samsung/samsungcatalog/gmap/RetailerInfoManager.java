@@ -14,7 +14,7 @@ public class RetailerInfoManager {
 	private static RetailerInfoManager sharedObject = null;
 
 	private static final String COUNTRIES = ",AR,AT,BE,BR,BG,CO,HR,CZ,EG,EE,DE,GR,HU,IN,ID,IL,IT,KZ,LV,LT,MY,MX,NL,PK,PA,PE,PH,PL,PT,RO,RU,SA,RS,SG,SK,ZA,ES,CH,TW,TH,AE,UA,VE,GB,";
-	private static final String TOKEN_PREFIX = "SamsungTVCatalog-";
+	private static final String TOKEN_PREFIX = "catalog-";
 
 	private ArrayList<Map<String, String>> retailerList = null;
 
