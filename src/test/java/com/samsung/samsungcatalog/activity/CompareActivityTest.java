@@ -9,15 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -184,17 +179,7 @@ public class CompareActivityTest {
 	/** The camera app's answer to the scanner: a photo of a label reading text. */
 	private void photograph(String text) {
 		assertEquals(OCRActivity.class, app.current().getClass());
-		Bitmap label = Bitmap.createBitmap(1200, 240, Bitmap.Config.ARGB_8888);
-		Canvas c = new Canvas(label);
-		c.drawColor(Color.WHITE);
-		Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
-		p.setColor(Color.BLACK);
-		p.setTextSize(60);
-		c.drawText(text, 40, 160, p);
-		Intent data = new Intent();
-		data.putExtra("data", label);
-		app.tap("@btn_ocr_scan");
-		shadowOf(app.current()).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, data);
+		OCRActivityTest.answerCamera(app, text);
 		for (int i = 0; i < 60 && app.current() instanceof OCRActivity; i++) {
 			app.settle(200);
 		}

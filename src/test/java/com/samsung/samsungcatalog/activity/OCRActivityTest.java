@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OCRActivityTest {
 
-	/** The camera app's answer: a photo of a label reading text. */
-	private void photograph(AppDriver app, String text) {
+	/** The camera app's answer to the scanner in front: a photo of a label reading text. */
+	static void answerCamera(AppDriver app, String text) {
 		Bitmap label = Bitmap.createBitmap(1200, 240, Bitmap.Config.ARGB_8888);
 		Canvas c = new Canvas(label);
 		c.drawColor(Color.WHITE);
@@ -38,6 +38,10 @@ public class OCRActivityTest {
 		data.putExtra("data", label);
 		app.tap("@btn_ocr_scan");
 		shadowOf(app.current()).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, data);
+	}
+
+	private void photograph(AppDriver app, String text) {
+		answerCamera(app, text);
 		app.settle(6000);
 	}
 
