@@ -83,8 +83,13 @@ public class DetailinfoThread extends Thread implements Consts {
 
 			// The response root must be a JSON object. Any other root throws ClassCastException
 			// and takes the cleanup path.
-			JSONObject rootObject = (JSONObject) JSONValue
-					.parseWithException(new InputStreamReader(inputStream));
+			JSONObject rootObject;
+			try {
+				rootObject = (JSONObject) JSONValue
+						.parseWithException(new InputStreamReader(inputStream));
+			} finally {
+				inputStream.close();
+			}
 			
 			Log.e("detailinfo", "끊김");
 			
