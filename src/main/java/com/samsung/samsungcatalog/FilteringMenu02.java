@@ -38,6 +38,9 @@ public class FilteringMenu02 extends LinearLayout
 			   int defStyle) 
 	{
 		super(context, attrs, defStyle);
+		mContext = context;
+		
+		InitContentView();
 	}
 	
 	/**
