@@ -39,6 +39,9 @@ public class FilteringMenu03 extends LinearLayout
 			   int defStyle) 
 	{
 		super(context, attrs, defStyle);
+		mContext = context;
+		
+		InitContentView();
 	}
 	
 	/**
