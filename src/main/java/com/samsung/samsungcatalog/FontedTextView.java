@@ -45,10 +45,9 @@ public class FontedTextView extends TextView {
 				this.fontName = typefaceName;
 			} catch (Exception e) {
 				e.printStackTrace();
-			} finally {
-				arr.recycle();
 			}
 		}
+		arr.recycle();
 	}
 
 	@Override
