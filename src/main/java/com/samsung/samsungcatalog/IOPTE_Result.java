@@ -199,6 +199,8 @@ public class IOPTE_Result extends Activity implements View.OnClickListener {
 			else if (401 == te.getStatusCode())
 			{
 				errorMsg = "인증 오류입니다!";
+				StoreData(SHARED_PREF_KEY_TWITTER_CONSUMER_KEY, "");
+				StoreData(SHARED_PREF_KEY_TWITTER_CONSUMER_SECRET, "");
 			}
 
 
