@@ -1,6 +1,5 @@
 package com.samsung.samsungcatalog;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.BitmapFactory;
@@ -25,7 +24,6 @@ import java.util.List;
  * Horizontal bar of recently viewed products with prev and next arrows and a close button. It
  * slides in and out vertically.
  */
-@SuppressLint("Recycle")
 public class LastViewedBar extends LinearLayout {
 	
 	private LinearLayout mList;
@@ -91,10 +89,10 @@ public class LastViewedBar extends LinearLayout {
 					break;
 				case R.id.btn_lastviewed_next:
 					Log.d("ScrollBar","Next Before scroll >>> " + mScroll.getScrollX() + " // " + mList.getLeft());
-					// A step that would pass getMaxScroll() becomes a scroll to getRight(), so the
+					// A step that would pass getMaxScroll() becomes a scroll to getMaxScroll(), so the
 					// last step can be shorter than 300.
 					if(mScroll.getScrollX() + SCROLL_AMOUNT > mScroll.getMaxScroll()) {
-						mScroll.smoothScrollTo(mScroll.getRight(), mScroll.getScrollY());
+						mScroll.smoothScrollTo(mScroll.getMaxScroll(), mScroll.getScrollY());
 					} else {
 						mScroll.smoothScrollTo(mScroll.getScrollX() + SCROLL_AMOUNT, mScroll.getScrollY());
 					}
@@ -134,6 +132,7 @@ public class LastViewedBar extends LinearLayout {
 		// false.
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SideItem);
 		canDrag = typedArray.getBoolean(0, false);
+		typedArray.recycle();
 	}
 
 	public void setPrdClickListener(OnClickListener l) {
@@ -151,6 +150,8 @@ public class LastViewedBar extends LinearLayout {
 		mScrollPrev.setOnClickListener(scrollListener);
 		mScrollNext.setOnClickListener(scrollListener);
 		
+		if(canDrag)
+			mScroll.setScrollStateListener(sListener);
 		
 		initAnimation();		
 	}
@@ -205,7 +206,7 @@ public class LastViewedBar extends LinearLayout {
 			if(mScroll.isScrollable()) {
 				mScrollNext.setVisibility(View.VISIBLE);
 			} else {
-				mScrollNext.setVisibility(View.VISIBLE);
+				mScrollNext.setVisibility(View.INVISIBLE);
 			}
 		}
 	}
