@@ -144,12 +144,14 @@ public class MainMostViewBar extends LinearLayout {
 	
 	private class MostViewTask extends AsyncTask<Void,Void,JSONObject> {
 		
+		private ArrayList<ProductInfo> infos;
+		
 		
 		protected JSONObject doInBackground(Void... params) {
 
 			// Fresh lists on each run mean a failed request leaves mostInfos empty instead of
 			// holding earlier results.
-			mostInfos = new ArrayList<ProductInfo>();
+			infos = new ArrayList<ProductInfo>();
 			mostArr = new ArrayList<String>();
 			
 			StringBuilder jsonHtml = new StringBuilder();
@@ -161,10 +163,12 @@ public class MainMostViewBar extends LinearLayout {
 			String countryCode = SamsungUserInfo.sharedObject(mContext).getCountryCode();
 			String loadUrl = SlabContext.getInstance().getApiRoot() +  "/mvlist.do?" + "key=A" + pushKey + "&countryCode="+countryCode+"&siteCode="+siteCode;
 			Log.e("", "loadUrl==="+loadUrl);
+			HttpURLConnection conn = null;
+			BufferedReader br = null;
 			try {
 				
 				URL url = new URL(loadUrl);
-				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+				conn = (HttpURLConnection) url.openConnection();
 				Log.e("", "모스트뷰");
 				if(conn != null) {
 					
@@ -175,7 +179,7 @@ public class MainMostViewBar extends LinearLayout {
 					// Any status other than 200 skips parsing and returns null.
 					if(conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 						
-						BufferedReader br = new BufferedReader( 
+						br = new BufferedReader( 
 								new InputStreamReader(conn.getInputStream(), "UTF-8"));
 						
 						for(;;) {
@@ -222,7 +226,7 @@ public class MainMostViewBar extends LinearLayout {
 							productInfo.setCreationDate(row.get("CDATE").toString());
 							productInfo.setOverView(row.get("MODEL_OVERVIEW").toString());
 
-							mostInfos.add(productInfo);
+							infos.add(productInfo);
 
 						}
 						Log.e("", "모스트뷰끊음");
@@ -240,13 +244,27 @@ public class MainMostViewBar extends LinearLayout {
 				e.printStackTrace();
 			}catch (JSONException e) {
 				e.printStackTrace();
-			} 
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+			} finally {
+				if (br != null) {
+					try {
+						br.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				if (conn != null) {
+					conn.disconnect();
+				}
+			}
 			
 			// Every failure path reaches this line; the list can still hold rows parsed before a
 			// JSON error.
 			return null;
 		}
 		protected void onPostExecute(JSONObject responseData) {
+			mostInfos = infos;
 			// Runs on the UI thread. It reads mostInfos rather than responseData, so rows parsed
 			// before a failure still display.
 			if(mostInfos.size() > 0) {
