@@ -43,7 +43,7 @@ public class RelatedList extends LinearLayout {
 	
 	private void initContentView() {
 		LayoutInflater li = LayoutInflater.from(mContext);
-		li.inflate(R.layout.a_relatedlist, this, false);
+		li.inflate(R.layout.a_relatedlist, this, true);
 		mRelatedButton = (ImageView) findViewById(R.id.btn_relatedlist);
 		mRelatedList = (HorizontalScrollView) findViewById(R.id.related_scrollview);
 	}
