@@ -216,8 +216,10 @@ public ARControl arControl;
 
 			    // Open your local DB as the input stream
 			    InputStream myInput = ctx.getAssets().open(db_asset);
+			    OutputStream myOutput = null;
+			    try {
 			    // Open the empty DB as the output stream
-			    OutputStream myOutput = new FileOutputStream(outFileName);
+			    myOutput = new FileOutputStream(outFileName);
 
 			    // transfer bytes from the input file to the output file
 			    int iSize = 0;
@@ -228,10 +230,17 @@ public ARControl arControl;
 			        iWritten += iSize;
 			    }
 
-			    // Close the streams
+			    // Flush the output; the streams are closed below
 			    myOutput.flush();
-			    myOutput.close();
-			    myInput.close();
+			    } finally {
+			        try {
+			            if (myOutput != null) {
+			                myOutput.close();
+			            }
+			        } finally {
+			            myInput.close();
+			        }
+			    }
 
 			    Log.i("raon", "DB file copied");
 			}
