@@ -90,6 +90,7 @@ public class SearchManager{
 				
 				Log.e("=================1==================",">>"+qry);
 				
+				c.close();
 				c = db.rawQuery(qry, new String[]{modelName});
 				
 				if(c.getCount()>0){
@@ -116,6 +117,7 @@ public class SearchManager{
 				
 				Log.e("===============2====================",">>"+qry);
 				
+				c.close();
 				c = db.rawQuery(qry, new String[]{model_name, model_name, modelName});
 				
 				if(c.getCount()>0){
@@ -490,6 +492,7 @@ public class SearchManager{
 						+ "AND (MODEL_SERISE > ? OR MODEL_SERISE < ?) "
 						+ "and CDATE > '2012-05-15' ORDER BY SEQ LIMIT 9";
 				
+				c.close();
 				c = db.rawQuery(qry, new String[]{String.valueOf(modelSerise), String.valueOf(modelSerise)});
 				if (c.moveToFirst()) {
 					Log.d("DEBUG", "SIMILAR TARGET 2");
@@ -545,6 +548,7 @@ public class SearchManager{
 					// This last fallback has no date filter, so older products of the category can
 					// appear.
 					qry = "SELECT * FROM ss_basic WHERE CATE_CODE = ? ORDER BY SEQ LIMIT 9";
+					c.close();
 					c = db.rawQuery(qry, new String[]{String.valueOf(cateCode)});
 					if (c.moveToFirst()) {
 						Log.d("DEBUG", "SIMILAR TARGET 3");
@@ -638,12 +642,11 @@ public class SearchManager{
 				String modelInfo = c.getString(c
 						.getColumnIndex("MODEL_OVERVIEW"));
 				// Strips superscript tags from the overview before storing it. A null overview
-				// makes contains throw; the catch then returns pi with only the fields set before
-				// this point.
-				if (modelInfo.contains("<sup>")) {
+				// is stored as it is.
+				if (modelInfo != null && modelInfo.contains("<sup>")) {
 					modelInfo = modelInfo.replace("<sup>", "");
 				}
-				if (modelInfo.contains("</sup>")) {
+				if (modelInfo != null && modelInfo.contains("</sup>")) {
 					modelInfo = modelInfo.replace("</sup>", "");
 				}
 
