@@ -1,6 +1,5 @@
 package com.samsung.samsungcatalog;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.BitmapFactory;
@@ -25,7 +24,6 @@ import java.util.List;
  * Side bar listing products similar to a given screen size, series and category. In drag mode its
  * items can be dragged out, and the up/down arrows follow the scroll edges.
  */
-@SuppressLint("Recycle")
 public class SimilarViewBar extends LinearLayout {
 
 	public Animation openAnimation;
@@ -73,10 +71,10 @@ public class SimilarViewBar extends LinearLayout {
 					
 					Log.d("ScrollBar", "Down before scroll >>> "+mScroll.getScrollY()+" // "+mList.getTop());
 					
-					// When one more step would pass getMaxScroll(), it jumps to getBottom()
+					// When one more step would pass getMaxScroll(), it stops at getMaxScroll()
 					// instead. For example, scrollY 900 with max 1000 gives 1200 > 1000.
 					if(mScroll.getScrollY() + SCROLL_AMOUNT > mScroll.getMaxScroll()){
-						mScroll.smoothScrollTo(mScroll.getScrollX(), mScroll.getBottom());
+						mScroll.smoothScrollTo(mScroll.getScrollX(), mScroll.getMaxScroll());
 					}else{
 						mScroll.smoothScrollTo(mScroll.getScrollX(), mScroll.getScrollY() + SCROLL_AMOUNT);
 					}
@@ -139,6 +137,7 @@ public class SimilarViewBar extends LinearLayout {
 		
 		//set defult false
 		canDrag = a.getBoolean(0, false);
+		a.recycle();
 	}
 	
 	public void setPrdClickListener(View.OnClickListener listener){
