@@ -173,8 +173,8 @@ public class TypeSearchLayout extends LinearLayout implements View.OnClickListen
 	        protected void publishResults(CharSequence constraint, FilterResults results) {
 	            ArrayList<String> filteredList = (ArrayList<String>) results.values;
 	            Log.e("dazziman","input text = "+mTypeSearch.getText());
-	            // An empty result leaves the previous suggestions on screen.
-	            if(results != null && results.count > 0) {
+	            // An empty result for a typed constraint clears the previous suggestions.
+	            if(results != null && constraint != null) {
 	            	clear();
 	            	addAll(filteredList);
 	                notifyDataSetChanged();
@@ -189,7 +189,7 @@ public class TypeSearchLayout extends LinearLayout implements View.OnClickListen
 	            
 	            // A null constraint returns empty results (count 0), so nothing is republished.
 	            if(constraint != null) {
-	                suggestions.clear();
+	                suggestions = new ArrayList<String>();
 	                Log.d("AutocompleteText", "constraint >>> "+constraint.toString());
 	                for(String productName : listAll){
 	                    // Matches a substring anywhere in the name. For example, "ga" matches both
@@ -201,8 +201,7 @@ public class TypeSearchLayout extends LinearLayout implements View.OnClickListen
 	                    }
 	                }
 	                results = new FilterResults();
-	                // The same suggestions list is reused and is cleared at the start of each
-	                // pass.
+	                // A fresh suggestions list is created at the start of each pass.
 	                results.values = suggestions;
 	                results.count = suggestions.size();
 	                return results;
