@@ -65,22 +65,22 @@ public class VSideScrollView extends ScrollView {
 				
 				// Each edge is tested with a complementary pair of conditions, so every call fires
 				// exactly one top callback and one bottom callback.
-				if (content.getTop() >= 0 ) {
+				if (content.getTop() - getScrollY() >= 0 ) {
 					Log.d("SideScrollView", "VSide onScrollMostTop");
 					scrollStateListener.onScrollMostTop();
 				}
 				
-				if (content.getTop() < 0) {
+				if (content.getTop() - getScrollY() < 0) {
 					Log.d("SideScrollView", "VSide onScrollFromMostTop");
 					scrollStateListener.onScrollFromMostTop();
 				}
 				
-				if (content.getBottom() <= getHeight()) {
+				if (content.getBottom() - getScrollY() <= getHeight()) {
 					Log.d("SideScrollView", "VSide onScrollMostBottom");
 					scrollStateListener.onScrollMostBottom();
 				}
 				
-				if (content.getBottom() > getHeight()) {
+				if (content.getBottom() - getScrollY() > getHeight()) {
 					Log.d("SideScrollView", "VSide onScrollFromMostTop");
 					scrollStateListener.onScrollFromMostBottom();
 				}
