@@ -53,7 +53,7 @@ public class AudioGalleryActivity extends BaseFragmentActivity {
 		
 		CommonUtil.gaSendView(this, "WirelessAudio360");
 		
-		// Any parse or lookup failure ends the loop silently. The pager is still built from
+		// Any parse or lookup failure ends the loop and is logged. The pager is still built from
 		// whatever entries CatalogManager holds at that point.
 		try
 		{
@@ -83,7 +83,9 @@ public class AudioGalleryActivity extends BaseFragmentActivity {
  	    	}
 		}
 		catch(Exception e)
-		{}
+		{
+			Log.e("catalogdev", "audio gallery parse failed", e);
+		}
 		
 			
 		mPager = (AutoScrollViewPager) findViewById(R.id.catalog_pager);
