@@ -111,6 +111,10 @@ public class BasicInfoLoadingActivity extends BaseActivity {
 						new Object[]{name});
 				if (loadCursor.moveToNext()) {
 					loadImage();
+				} else {
+					loadCursor.close();
+					Log.d("DEBUG", "img down complete");
+					xmlHandler.sendEmptyMessage(0);
 				}
 			}
 		}
@@ -206,11 +210,12 @@ public class BasicInfoLoadingActivity extends BaseActivity {
 			        alertDlg.show();
 				} else {
 					IServiceResult result = service.getResult();
-					// A result with an error is only logged. Product loading starts only after a
-					// successful registration.
+					// A result with an error is logged and the screen goes back. Product loading
+					// starts only after a successful registration.
 					if (result == null || result.isError()) {
 						System.out.println("Registration fail ["
 								+ (result == null ? "null" : result.getMessage()) + "]");
+						goBack();
 					} else {
 						_loadAllProduct();
 					}
@@ -284,6 +289,7 @@ public class BasicInfoLoadingActivity extends BaseActivity {
 					xmlHandler.sendEmptyMessage(0);
 					setResult(1);
 					finish();
+					return;
 				} else {
 					Log.d("Intro", "img path has created == " + imgPath);
 				}
@@ -499,6 +505,7 @@ public class BasicInfoLoadingActivity extends BaseActivity {
 					loadCursor = db.rawQuery(query, new String[]{mCode});
 
 					int count = loadCursor.getCount();
+					loadCursor.close();
 
 					// skip models that are already stored
 					if (count > 0) {
@@ -631,6 +638,7 @@ public class BasicInfoLoadingActivity extends BaseActivity {
 		it.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY
 				| Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
 				| Intent.FLAG_ACTIVITY_NO_ANIMATION);
+		if (db.isOpen()) db.close();
 		startActivity(it);
 		finish();
 	}
@@ -767,6 +775,7 @@ public class BasicInfoLoadingActivity extends BaseActivity {
 
               HttpURLConnection conn = (HttpURLConnection) url.openConnection();
               if( conn != null ){
+                  try {
                   // The connection waits at most 3 seconds. Only an HTTP 200 body is parsed, and
                   // any failure is logged while the main screen still opens.
                   conn.setConnectTimeout(3000);
@@ -775,6 +784,7 @@ public class BasicInfoLoadingActivity extends BaseActivity {
                       
                   	BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
                       
+                      try {
                       for (;;) {
                           String line = br.readLine();
                           if (line == null) break;
@@ -837,9 +847,13 @@ public class BasicInfoLoadingActivity extends BaseActivity {
                       serverAppVersion = (float) json.getDouble("VERSION");
                       SamsungUserInfo.sharedObject(context).setServerVersion(serverAppVersion);
                       
-                      br.close();
+                      } finally {
+                          br.close();
+                      }
                   }
-                  conn.disconnect();
+                  } finally {
+                      conn.disconnect();
+                  }
               }
 		   } catch(MalformedURLException e) {
 
