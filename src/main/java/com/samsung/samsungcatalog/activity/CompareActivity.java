@@ -134,7 +134,10 @@ public class CompareActivity extends BaseActivity implements
 				goProduct(msg.obj.toString());
 				break;
 			default:
-				dialog2.dismiss();
+				if (dialog2 != null && dialog2.isShowing()) {
+					dialog2.dismiss();
+				}
+				dialog2 = null;
 				break;
 			}
 		}
@@ -170,7 +173,7 @@ public class CompareActivity extends BaseActivity implements
 			case 1:
 				Log.d("DetailInfo", "Handler fail");
 				try {
-					if (!TextUtils.isEmpty(msg.obj.toString())) {
+					if (msg.obj != null && !TextUtils.isEmpty(msg.obj.toString())) {
 						SearchManager sm = new SearchManager(
 								CompareActivity.this);
 						sm.deleteVisualAndSpec(msg.obj.toString());
@@ -414,7 +417,8 @@ public class CompareActivity extends BaseActivity implements
 				true, true, mCancel);
 
 		// dialog2 is shown before this check so any outcome can close it: goProduct on success,
-		// prdHandler on failure, or the user cancelling through mCancel.
+		// prdHandler on failure, the branch that starts no fetch, or the user cancelling through
+		// mCancel.
 		if (sm.hasDetailCheck(modelCode)) {
 			goProduct(modelCode);
 		} else {
@@ -432,6 +436,13 @@ public class CompareActivity extends BaseActivity implements
 						prdHandler, db);
 				thread.setDaemon(true);
 				thread.start();
+			} else {
+				if (db != null)
+					db.close();
+				if (dialog2 != null && dialog2.isShowing()) {
+					dialog2.dismiss();
+				}
+				dialog2 = null;
 			}
 		}
 	}
