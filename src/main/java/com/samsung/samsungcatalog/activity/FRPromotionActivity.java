@@ -256,6 +256,7 @@ public class FRPromotionActivity extends BaseActivity implements BouncedScrollVi
 						float dratio = curDensity / resDensity;
 			
 						Bitmap bm = BitmapFactory.decodeStream(is);
+						is.close();
 						int t_w = Math.round(bm.getWidth()/dratio);
 						int t_h = Math.round(bm.getHeight()/dratio);
 						// prmImage must already be laid out. A zero width makes createScaledBitmap
@@ -270,7 +271,7 @@ public class FRPromotionActivity extends BaseActivity implements BouncedScrollVi
 						prmImgLayout.setLayoutParams(rparams);
 						
 						Bitmap bm_s = Bitmap.createScaledBitmap(bm, t_w, t_h, true);
-						if(bm != null)	bm.recycle();
+						if(bm != null && bm != bm_s)	bm.recycle();
 						
 						prmImage.setImageBitmap(bm_s);
 						prmImage.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -381,6 +382,7 @@ public class FRPromotionActivity extends BaseActivity implements BouncedScrollVi
 	                conn.setReadTimeout(3000);
 	                conn.setRequestProperty("User-agent", "Mozilla/5.0 (Windows NT 6.2; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/27.0.1453.94 Safari/537.36");
 	                InputStream response = conn.getInputStream();
+	                response.close();
 	                    } catch (IOException e) {
 	                            e.printStackTrace();
 	                    } catch (ParseException e) {
@@ -395,8 +397,8 @@ public class FRPromotionActivity extends BaseActivity implements BouncedScrollVi
 	 * Brings the newly added button row into view at the bottom of the scroll view.
 	 */
 	private void moveToBottom() {
-		int x = m_scrollView.getLeft();
-		int y = m_scrollView.getBottom();
+		int x = m_scrollView.getScrollX();
+		int y = m_scrollView.getChildAt(0).getBottom();
         DisplayMetrics displaymetrics = new DisplayMetrics();
         m_scrollView.requestFocus();
         m_scrollView.fullScroll(View.FOCUS_DOWN);
