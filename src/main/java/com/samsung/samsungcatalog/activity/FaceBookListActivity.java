@@ -26,6 +26,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.Toast;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.samsung.samsungcatalog.CustomProgressDialog;
@@ -159,10 +160,6 @@ public class FaceBookListActivity extends BaseActivity {
 				
 			}
 		});
-
-		Get_Key();
-		
-		GetAccessToken();
 
 		setBtnSettings(mTopMenu.getBtnSettings());
 		
@@ -417,6 +414,11 @@ public class FaceBookListActivity extends BaseActivity {
 
 			try{
 
+				Get_Key();
+				if(clientId.length() == 0 || clientSecret.length() == 0) {
+					throw new Exception("key unavailable");
+				}
+
 				/** AccessToken을 만들어서 붙이고, URL인코딩까지...!**/
 				String accessToken = GetAccessToken().split("=")[1];
 	
@@ -426,6 +428,7 @@ public class FaceBookListActivity extends BaseActivity {
 				
 				
 				HttpClient httpclient = new DefaultHttpClient();
+				try {
 				HttpResponse response = httpclient.execute( new HttpGet(fUrl) );
 				InputStream contentStream = response.getEntity().getContent();
 				BufferedReader br = new BufferedReader( new InputStreamReader(contentStream, "UTF-8") );
@@ -434,10 +437,15 @@ public class FaceBookListActivity extends BaseActivity {
 					while ((line = br.readLine()) != null) { 
 						sb.append(line); 
 					}
-					br.close();
 				} 
 				catch(Exception e) { 
 					e.printStackTrace(); 
+				}
+				finally {
+					br.close();
+				}
+				} finally {
+					httpclient.getConnectionManager().shutdown();
 				}
 				Log.d("JSON", "" +sb.toString());
 
@@ -450,7 +458,7 @@ public class FaceBookListActivity extends BaseActivity {
 				JSONArray data = photosObj.getJSONArray(TAG_CON);
 
 
-				for(int i = 0; i < 12; i++){
+				for(int i = 0; i < Math.min(12, data.length()); i++){
 					Log.d("JSON", data.getJSONObject(i).getString("source").toString());
 					Log.d("JSON", data.getJSONObject(i).getString("link").toString());
 					Log.d("JSON", data.getJSONObject(i).getString("likes").toString());
@@ -486,7 +494,8 @@ public class FaceBookListActivity extends BaseActivity {
 
 			} catch(Exception e) {
 				e.printStackTrace();
-
+				jSonHandler.sendEmptyMessage(1);
+				return;
 			}
 
 			jSonHandler.sendEmptyMessage(0);
@@ -601,6 +610,8 @@ public class FaceBookListActivity extends BaseActivity {
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			clientId = "";
+			clientSecret = "";
 		}
 
 		return data;
@@ -656,6 +667,7 @@ public class FaceBookListActivity extends BaseActivity {
 				break;
 			case 1:
 				// error occurred
+				Toast.makeText(mContext, getString(R.string.network_error08), Toast.LENGTH_SHORT).show();
 				if(dialog != null && dialog.isShowing()) {
 					dialog.dismiss();
 				} 
