@@ -64,6 +64,7 @@ import com.samsung.samsungcatalog.gmap.ShopInfoEntity;
 import com.samsung.samsungcatalog.slab.SlabContext;
 import com.samsung.samsungcatalog.view.TopBar;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -832,10 +833,15 @@ public class GMapActivity extends BaseActivity implements AdapterView.OnItemClic
 
 	private class StoreTask extends AsyncTask<Double, Void, JSONObject> {
 
+		private double searchLatitude;
+		private double searchLongitude;
+
 		@Override
 		protected JSONObject doInBackground(Double... arg0) {
 
 			JSONObject responseData = null;
+			HttpURLConnection conn = null;
+			InputStream is = null;
 			try {
 				String pushKey = SamsungUserInfo.sharedObject(
 						getApplicationContext()).getRegistrationId();
@@ -848,21 +854,31 @@ public class GMapActivity extends BaseActivity implements AdapterView.OnItemClic
 				urlString += "&longtitude=" + arg0[1];
 				urlString += "&dist=10";
 				
-				latitude = arg0[0];
-				longitude = arg0[1];
-				Log.e("latitude", latitude+"");
-				Log.e("longitude",longitude+"");
+				searchLatitude = arg0[0];
+				searchLongitude = arg0[1];
+				Log.e("latitude", searchLatitude+"");
+				Log.e("longitude",searchLongitude+"");
 
 				URL url = new URL(urlString);
-				HttpURLConnection conn = (HttpURLConnection) url
+				conn = (HttpURLConnection) url
 						.openConnection();
 				conn.setDoInput(true);
 				conn.connect();
-				InputStream is = conn.getInputStream();
+				is = conn.getInputStream();
 				responseData = (JSONObject) JSONValue
 						.parseWithException(new InputStreamReader(is));
 			} catch (Exception e) {
-
+				Log.e("StoreTask", "store request failed", e);
+			} finally {
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException e) {
+					}
+				}
+				if (conn != null) {
+					conn.disconnect();
+				}
 			}
 
 			return responseData;
@@ -871,10 +887,14 @@ public class GMapActivity extends BaseActivity implements AdapterView.OnItemClic
 		@Override
 		protected void onPostExecute(JSONObject responseData) {
 			try {
-				// The camera centres on the search origin that doInBackground stored in the
-				// latitude and longitude fields, not on any store. If the request failed,
-				// responseData is null and the storeList lookup throws. The catch only reattaches
-				// listeners, which leaves the cleared map with no markers.
+				// A failed request leaves the map, markers and list as they were.
+				if (responseData == null) {
+					return;
+				}
+				// The camera centres on this task's search origin, copied into the latitude and
+				// longitude fields, not on any store.
+				latitude = searchLatitude;
+				longitude = searchLongitude;
 				CameraUpdate update = CameraUpdateFactory
 						.newLatLng(new LatLng(latitude, longitude));
 				map.moveCamera(update);
