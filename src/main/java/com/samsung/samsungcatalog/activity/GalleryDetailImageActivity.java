@@ -61,11 +61,19 @@ public class GalleryDetailImageActivity extends Activity {
 	    protected Bitmap doInBackground(String... urls) {
 	        String urldisplay = urls[0];
 	        Bitmap mIcon11 = null;
+	        InputStream in = null;
 	        try {
-	            InputStream in = new URL(urldisplay).openStream();
+	            in = new URL(urldisplay).openStream();
 	            mIcon11 = BitmapFactory.decodeStream(in);
 	        } catch (Exception e) {
 	            e.printStackTrace();
+	        } finally {
+	            if (in != null) {
+	                try {
+	                    in.close();
+	                } catch (Exception e) {
+	                }
+	            }
 	        }
 	        return mIcon11;
 	    }
