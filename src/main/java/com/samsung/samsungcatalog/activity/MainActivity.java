@@ -423,15 +423,19 @@ public class MainActivity extends BaseFragmentActivity {
 		if(curPrm.showDate.equals("")) {
 			isPrmOpen = true;
 		} else {
-			// showDate must start with at least 8 digits in yyyyMMdd form, or parsing throws. Both
-			// dates are compared as yyyyMMdd integers, so within one month a difference of 8 means
-			// eight days and reopens the promotion. The cleared showDate is only kept in memory
+			// showDate must start with at least 8 digits in yyyyMMdd form, or parsing throws. The
+			// shown date plus seven days is compared with today as yyyyMMdd integers, so eight or
+			// more days later reopens the promotion. The cleared showDate is only kept in memory
 			// here and is not stored.
 			int chkDate = Integer.parseInt(curPrm.showDate.substring(0, 8));
 			
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
 			int curDate = Integer.parseInt(sdf.format(Calendar.getInstance().getTime()));
-			if(curDate-chkDate>7) {
+			Calendar chkCal = Calendar.getInstance();
+			chkCal.set(chkDate / 10000, (chkDate / 100) % 100 - 1, chkDate % 100);
+			chkCal.add(Calendar.DATE, 7);
+			int limitDate = Integer.parseInt(sdf.format(chkCal.getTime()));
+			if(curDate>limitDate) {
 				isPrmOpen = true;
 				curPrm.showDate = "";
 			}
@@ -721,7 +725,10 @@ public class MainActivity extends BaseFragmentActivity {
 			
 			SQLiteDatabase db = new dbHelper(this).getWritableDatabase();
 			
-			if(siteCode.equals("") || modelCode.equals("") || db == null) return;	
+			if(siteCode.equals("") || modelCode.equals("") || db == null) {
+				if(db != null) db.close();
+				return;
+			}
 			
 			dialog2 = CustomProgressDialog.show(this, "", "", true, true, mCancel);
 			thread = new DetailinfoThread(siteCode, countryCode, modelCode, xmlHandler, db);
