@@ -664,6 +664,10 @@ public class MediaListActivity extends BaseActivity {
         public void handleMessage(final Message msg) {
             switch (msg.what) {
             case 0:
+                if (dialog2 != null && dialog2.isShowing()) {
+                    dialog2.dismiss();
+                }
+                dialog2 = null;
                 goProduct(msg.obj.toString());
                 break;
             case 1:
