@@ -174,7 +174,7 @@ public class NewMainActivity extends BaseFragmentActivity {
 				md.update(signature.toByteArray());
 				String hashCode = Base64.encodeToString(md.digest(), Base64.DEFAULT);
 				System.out.println("Print the hashKey for Facebook :" + hashCode);
-				Log.d("KeyHash:", Base64.encodeToString(md.digest(), Base64.DEFAULT));
+				Log.d("KeyHash:", hashCode);
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
@@ -424,27 +424,33 @@ public class NewMainActivity extends BaseFragmentActivity {
 				URL url = new URL("https://stv.catalog.example/check_suhd.json");
 				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 				if (conn != null) {
-					conn.setConnectTimeout(3000);
-					conn.setUseCaches(false);
-					if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-						BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
-						// Reads the whole body, adding back the newline that readLine strips.
-						while (true) {
-							String line = br.readLine();
-							if (line == null)
-								break;
-							jsonHtml.append(line + "\n");
+					try {
+						conn.setConnectTimeout(3000);
+						conn.setUseCaches(false);
+						if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+							BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
+							try {
+								// Reads the whole body, adding back the newline that readLine strips.
+								while (true) {
+									String line = br.readLine();
+									if (line == null)
+										break;
+									jsonHtml.append(line + "\n");
+								}
+								supportSuhdCountry = new JSONObject(jsonHtml.toString()).getJSONArray("SUPPORT_SUHD");
+								for (int i = 0; i < supportSuhdCountry.length(); i++) {
+									JSONObject countryObject = supportSuhdCountry.getJSONObject(i);
+									String siteCode = countryObject.getString("sitecode");
+									String linkurl = countryObject.getString("linkurl");
+									CommonUtil.suhdSupportCountry.put(siteCode, linkurl);
+								}
+							} finally {
+								br.close();
+							}
 						}
-						supportSuhdCountry = new JSONObject(jsonHtml.toString()).getJSONArray("SUPPORT_SUHD");
-						for (int i = 0; i < supportSuhdCountry.length(); i++) {
-							JSONObject countryObject = supportSuhdCountry.getJSONObject(i);
-							String siteCode = countryObject.getString("sitecode");
-							String linkurl = countryObject.getString("linkurl");
-							CommonUtil.suhdSupportCountry.put(siteCode, linkurl);
-						}
-						br.close();
+					} finally {
+						conn.disconnect();
 					}
-					conn.disconnect();
 				}
 			} catch (Exception ex) {
 			}
@@ -855,6 +861,8 @@ public class NewMainActivity extends BaseFragmentActivity {
 				// As a daemon, the fetch thread does not keep the process alive.
 				thread.setDaemon(true);
 				thread.start();
+			} else if (db != null) {
+				db.close();
 			}
 		}
 	}
