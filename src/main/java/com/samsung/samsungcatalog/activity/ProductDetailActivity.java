@@ -545,6 +545,7 @@ import org.w3c.dom.NodeList;
     				
     				detailCnt(modelCode);
 	    		}
+	    		db.close();
             }
  
   		}
@@ -1839,11 +1840,18 @@ private class RetailerTask extends AsyncTask<String, Void, Void> {
 			if(isConnectedToServer(url, 2000)){		//서버와의 연결을 2초 동안 확인함
 				Log.e("conn", "open>>"+uri);
 				URLConnection conn = url.openConnection();
+				conn.setConnectTimeout(2000);
+				conn.setReadTimeout(3000);
 				conn.setRequestProperty("User-agent", 
 				"Mozilla/5.0 (Windows NT 6.2; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/27.0.1453.94 Safari/537.36");
 		
 				InputStream in = conn.getInputStream();
-				Document doc = parser.parse(in);
+				Document doc;
+				try {
+					doc = parser.parse(in);
+				} finally {
+					in.close();
+				}
 			
 				NodeList retailer = doc.getElementsByTagName("retailer");
 				if(retailer == null || retailer.getLength() < 1){
@@ -1882,6 +1890,7 @@ private class RetailerTask extends AsyncTask<String, Void, Void> {
 				retailList = null;
 			}
 		}catch (Exception e) {
+			retailList = null;
 			return null;
 		} 
 		return null;
@@ -1962,6 +1971,7 @@ private class ViewCountTask extends AsyncTask<String, Void, Void> {
 			conn.setRequestProperty("User-agent", "Mozilla/5.0 (Windows NT 6.2; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/27.0.1453.94 Safari/537.36");
 			
 			InputStream in = conn.getInputStream();
+			in.close();
 		
 		}catch (IOException e) {
 			e.printStackTrace();
