@@ -178,7 +178,12 @@ public class PromotionActivity extends BaseActivity {
 
 				        float dratio = curDensity / resDensity;
 
-				        Bitmap bm = BitmapFactory.decodeStream(is);
+				        Bitmap bm;
+				        try {
+				            bm = BitmapFactory.decodeStream(is);
+				        } finally {
+				            is.close();
+				        }
 				        
 				        // Example: density 3.0 gives dratio 1.5, so a 600x300 bitmap becomes
 				        // 400x200. For a 1000 px wide prmImage, the height then becomes
