@@ -936,6 +936,8 @@ public class SearchListActivity extends BaseActivity {
 				thread = new DetailinfoThread(siteCode, countryCode, modelCode, xmlHandler, db);
 				thread.setDaemon(true);
 				thread.start();
+			} else if(db != null) {
+				db.close();
 			}
 		}
 	}
