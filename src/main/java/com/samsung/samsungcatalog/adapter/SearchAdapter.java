@@ -86,7 +86,10 @@ public class SearchAdapter extends BaseAdapter {
 	@Override
 	public Object getItem(int position) {
 		Log.d(TAG, "getItem >>> " + position);
-		return mList == null ? null : mList.get(position);
+		if(mList == null || mList.isEmpty()) {
+			return null;
+		}
+		return mList.size() > 5 ? mList.get(position * ROW_COUNT) : mList.get(position);
 	}
 
 	@Override
@@ -212,39 +215,39 @@ public class SearchAdapter extends BaseAdapter {
 			child.setTag(i);
 			switch(i) {
 				case 0: {
-					v.setLayoutParams(new GridLayout.LayoutParams(GridLayout.spec(0, 2), GridLayout.spec(0, 1)));
+					child.setLayoutParams(new GridLayout.LayoutParams(GridLayout.spec(0, 2), GridLayout.spec(0, 1)));
 				}
 				break;
 				case 1: {
-					v.setLayoutParams(new GridLayout.LayoutParams(GridLayout.spec(2, 2), GridLayout.spec(0, 1)));
+					child.setLayoutParams(new GridLayout.LayoutParams(GridLayout.spec(2, 2), GridLayout.spec(0, 1)));
 				}
 				break;
 				case 2: {
-					v.setLayoutParams(new GridLayout.LayoutParams(GridLayout.spec(4, 2), GridLayout.spec(0, 1)));
+					child.setLayoutParams(new GridLayout.LayoutParams(GridLayout.spec(4, 2), GridLayout.spec(0, 1)));
 				}
 				break;
 				case 3: {
-					v.setLayoutParams(new GridLayout.LayoutParams(GridLayout.spec(1, 2), GridLayout.spec(0, 1)));
+					child.setLayoutParams(new GridLayout.LayoutParams(GridLayout.spec(1, 2), GridLayout.spec(1, 1)));
 				}
 				break;
 				case 4: {
-					v.setLayoutParams(new GridLayout.LayoutParams(GridLayout.spec(4, 2), GridLayout.spec(0, 1)));
+					child.setLayoutParams(new GridLayout.LayoutParams(GridLayout.spec(4, 2), GridLayout.spec(1, 1)));
 				}
 				break;
 				case 5: {
-					v.setLayoutParams(new GridLayout.LayoutParams(GridLayout.spec(0, 1), GridLayout.spec(1, 2)));
+					child.setLayoutParams(new GridLayout.LayoutParams(GridLayout.spec(0, 1), GridLayout.spec(1, 2)));
 				}
 				break;
 				case 6: {
-					v.setLayoutParams(new GridLayout.LayoutParams(GridLayout.spec(3, 1), GridLayout.spec(1, 2)));
+					child.setLayoutParams(new GridLayout.LayoutParams(GridLayout.spec(3, 1), GridLayout.spec(1, 2)));
 				}
 				break;
 				case 7: {
-					v.setLayoutParams(new GridLayout.LayoutParams(GridLayout.spec(1, 2), GridLayout.spec(2, 1)));
+					child.setLayoutParams(new GridLayout.LayoutParams(GridLayout.spec(1, 2), GridLayout.spec(2, 1)));
 				}
 				break;
 				case 8: {
-					v.setLayoutParams(new GridLayout.LayoutParams(GridLayout.spec(4, 2), GridLayout.spec(2, 1)));
+					child.setLayoutParams(new GridLayout.LayoutParams(GridLayout.spec(4, 2), GridLayout.spec(2, 1)));
 				}
 				break;
 			}
