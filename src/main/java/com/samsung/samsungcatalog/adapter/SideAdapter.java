@@ -95,21 +95,21 @@ public class SideAdapter extends BaseAdapter {
 		Log.d("SideAdapter", "getView position== " + position + " / del === " + delBtn);
 
 		if (convertView != null) {
-			view = convertView;
+			item = (SideItem) convertView;
 		} else {
 			item = new SideItem(mContext);
-			info = mData.get(position);
 			Log.d("SideAdapter", "getView create view!!!");
-			
-			item.setTitle(info.getModelName());
-			item.setTag(info.getModelCode());
-			// The image is loaded through fetchDrawableOnThread into the item's own image view.
-			getDrawableManager().fetchDrawableOnThread(info.getImageUrl(),
-					item.getImage());
-			item.setDelete(delBtn);
-
-			view = item;
 		}
+		info = mData.get(position);
+
+		item.setTitle(info.getModelName());
+		item.setTag(info.getModelCode());
+		// The image is loaded through fetchDrawableOnThread into the item's own image view.
+		getDrawableManager().fetchDrawableOnThread(info.getImageUrl(),
+				item.getImage());
+		item.setDelete(delBtn);
+
+		view = item;
 
 		return view;
 	}
