@@ -1,6 +1,7 @@
 package com.samsung.samsungcatalog.common;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
@@ -25,6 +26,41 @@ public class GpsInfo implements LocationListener {
 	private boolean isGetLocation = false;
 	private double latitude = 0;
 	private double longitude = 0;
+	private final Application.ActivityLifecycleCallbacks mLifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
+		@Override
+		public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+		}
+
+		@Override
+		public void onActivityStarted(Activity activity) {
+		}
+
+		@Override
+		public void onActivityResumed(Activity activity) {
+		}
+
+		@Override
+		public void onActivityPaused(Activity activity) {
+		}
+
+		@Override
+		public void onActivityStopped(Activity activity) {
+		}
+
+		@Override
+		public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+		}
+
+		@Override
+		public void onActivityDestroyed(Activity activity) {
+			if (activity == mContext) {
+				if (locationManager != null) {
+					locationManager.removeUpdates(GpsInfo.this);
+				}
+				activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+			}
+		}
+	};
 
 	public GpsInfo(Context context) {
 		this(context, null);
@@ -34,6 +70,9 @@ public class GpsInfo implements LocationListener {
 		mContext = context;
 		mListener = listener;
 		getLocation();
+		if (mListener != null && mContext instanceof Activity) {
+			((Activity) mContext).getApplication().registerActivityLifecycleCallbacks(mLifecycleCallbacks);
+		}
 	}
 
 	private void getLocation() {
