@@ -17,11 +17,12 @@ public class SamsungUserInfo implements Consts {
 	}
 
 	/**
-	 * Created once, on first call, with that call's context; contexts passed later are ignored.
+	 * Created once, on first call, with the application context of that call's context; contexts
+	 * passed later are ignored.
 	 */
 	public static SamsungUserInfo sharedObject(Context context) {
 		if (sharedObject == null)
-			sharedObject = new SamsungUserInfo(context);
+			sharedObject = new SamsungUserInfo(context.getApplicationContext());
 		
 		return sharedObject;
 	}
