@@ -103,7 +103,7 @@ public class PrdFeatureFragment extends Fragment implements Consts {
 		String title = vi.getFeatureTitle();
 		// Titles are trimmed before the placeholder checks, so leading spaces before "<!-" are
 		// still caught.
-		title = title.trim();
+		if(title != null) title = title.trim();
 		
 		// skip empty titles and HTML comment placeholders
 		if(title == null || title.equals("") || title.startsWith("<!-")){
