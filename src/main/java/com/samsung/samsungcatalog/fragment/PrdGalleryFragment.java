@@ -84,7 +84,7 @@ public class PrdGalleryFragment extends Fragment implements Consts {
 			public void onClick(View v) {
 				try {
 					if (mSelectedImage.getTag() != null
-							|| mSelectedImage.getTag().equals("")) {
+							&& !mSelectedImage.getTag().equals("")) {
 						
 						Intent intent = new Intent(getActivity(), GalleryDetailImageActivity.class);
 						intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -92,7 +92,9 @@ public class PrdGalleryFragment extends Fragment implements Consts {
 						intent.putExtra("imageUrl", mSelectedImage.getTag().toString());
 						startActivity(intent);
 					}
-				} catch (Exception e) {}
+				} catch (Exception e) {
+					Log.e("catalogdev", "Failed to open gallery detail image", e);
+				}
 			}
 		});
 
@@ -210,8 +212,8 @@ public class PrdGalleryFragment extends Fragment implements Consts {
 		curPosition = position;
 		String temp = mList.get(curPosition).getImgUrl();
 		// Keeps the URL up to and including '?' and appends the display preset. For example,
-		// "img.jpg?v=1" becomes "img.jpg?$DT-Gallery$". A URL without '?' yields only the preset.
-		temp = temp.substring(0, temp.indexOf("?")+1)+"$DT-Gallery$";
+		// "img.jpg?v=1" becomes "img.jpg?$DT-Gallery$". A URL without '?' gets '?' appended first.
+		temp = (temp.indexOf("?") >= 0 ? temp.substring(0, temp.indexOf("?")+1) : temp+"?")+"$DT-Gallery$";
 		System.out.println(temp);
 		getDrawableManager().fetchDrawableOnThread(temp, mSelectedImage);
 		// The click handler on the large image passes this URL on as "imageUrl".
@@ -244,7 +246,7 @@ public class PrdGalleryFragment extends Fragment implements Consts {
 		item.setTag(position);
 		String temp = vi.getImgUrl();
 		// Uses the same URL rewrite as selectImage, but with the thumbnail preset.
-		temp = temp.substring(0, temp.indexOf("?")+1)+"$L1-Thumbnail-Crop$";
+		temp = (temp.indexOf("?") >= 0 ? temp.substring(0, temp.indexOf("?")+1) : temp+"?")+"$L1-Thumbnail-Crop$";
 		System.out.println(temp);
 		ImageLoader.getInstance().displayImage(temp, item.getImg(), ((SamsungApplication)getActivity().getApplicationContext()).getDisplayImageOptions());
 		
