@@ -215,11 +215,12 @@ public class PrdMainFragment extends Fragment implements Consts {
 			}
 			if (count == 0) {
 				productlayer.setVisibility(View.GONE);
+				energy_grade = null;
 			} else {
 				productlayer.setVisibility(View.VISIBLE);
 				product_energ.setText(info.getGrade());
 
-				// These static fields are written only for a recognised grade, so they keep the
+				// The static URL fields are written only for a recognised grade, so they keep the
 				// last such product's values.
 				product_fiche_url = info.getFicheUrl();
 				product_energ_url = info.getFileUrl();
