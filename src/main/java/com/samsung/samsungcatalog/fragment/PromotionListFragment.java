@@ -218,6 +218,9 @@ public class PromotionListFragment extends Fragment {
 				thread.setDaemon(true);
 				thread.start();
 			}
+			if( db != null ){
+				db.close();
+			}
 		}
 	}
 	
