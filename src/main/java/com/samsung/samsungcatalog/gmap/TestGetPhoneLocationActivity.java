@@ -57,14 +57,16 @@ public class TestGetPhoneLocationActivity extends Activity {
       mLocationManager = (LocationManager)getSystemService(LOCATION_SERVICE);
       mProvider = mLocationManager.getBestProvider(setCriteria(), true);
       mTexts[PROVIDER].setText("Provider = " + mProvider);
-      // This can be null when the provider has no stored fix. getFromLocation then returns "" and
-      // leaves the country view unchanged.
-      Location loc = mLocationManager.getLastKnownLocation(mProvider);
+      // This can be null when no provider is enabled or the provider has no stored fix.
+      // getFromLocation then returns "" and leaves the country view unchanged.
+      Location loc = mProvider == null ? null : mLocationManager.getLastKnownLocation(mProvider);
       
       mGeocoder = new Geocoder(this, Locale.KOREAN);
       // Updates come at most every 2000 ms, with no minimum distance. Each one goes to
       // mLocationListener and shows a toast.
-      mLocationManager.requestLocationUpdates(mProvider, 2000, 0, mLocationListener);
+      if (mProvider != null) {
+         mLocationManager.requestLocationUpdates(mProvider, 2000, 0, mLocationListener);
+      }
       
       getFromLocation(loc);
       
@@ -97,7 +99,7 @@ public class TestGetPhoneLocationActivity extends Activity {
         try {
            // Up to 5 results are requested but only the first is used.
            addresses = mGeocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 5);
-           if(addresses.size() > 0) {  
+           if(addresses != null && addresses.size() > 0) {  
               address = addresses.get(0);
               result = address.getCountryName();
               mTexts[COUNTRY].setText("Country = " + result);
@@ -133,6 +135,14 @@ public class TestGetPhoneLocationActivity extends Activity {
       @Override
       public void onStatusChanged(String provider, int status, Bundle extras) {}
    };
+
+   @Override
+   protected void onDestroy() {
+      if (mLocationManager != null) {
+         mLocationManager.removeUpdates(mLocationListener);
+      }
+      super.onDestroy();
+   }
 
    private void setLayout() {
       mTexts = new TextView[] {
