@@ -79,13 +79,12 @@ public class UserInfoUtil {
         distance = distance + Math.cos(radLat1) * Math.cos(radLat2) * Math.cos(radDist);
         ret = EARTH_R * Math.acos(distance);
         
-        // Math.round gives a long, so /1000 is integer division and truncates, e.g. 1999 m gives
-        // 1, shown as "1.0 km".
-        double rslt = Math.round((Math.round(ret) / 1000));
+        // Kilometres are rounded to one decimal place, e.g. 1999 m is shown as "2.0 km".
+        double rslt = Math.round(ret / 100.0) / 10.0;
         String result = rslt + " km";
         
         // 1km미만은 m단위로 표시. (반올림).
-        if ( rslt == 0 ) {
+        if ( Math.round(ret) < 1000 ) {
         	// Below 1000 m the result is whole metres instead, e.g. 742.4 gives "742 m".
         	result = Math.round(ret) + " m";
         }
@@ -119,11 +118,11 @@ public class UserInfoUtil {
         distance = distance + Math.cos(radLat1) * Math.cos(radLat2) * Math.cos(radDist);
         ret = EARTH_R * Math.acos(distance);
 
-        double rslt = Math.round((Math.round(ret) / 1000));
+        double rslt = Math.round(ret / 100.0) / 10.0;
         String result = rslt + " km";
         
         // 1km미만은 m단위로 표시. (반올림).
-        if ( rslt == 0 ) {
+        if ( Math.round(ret) < 1000 ) {
         	result = Math.round(ret) + " m";
         }
 		return result;
