@@ -287,7 +287,7 @@ public class RemoteActivity extends FragmentActivity implements Consts, View.OnC
             frag = (Fragment) new FragmentTV();
             glob.touchListener.model = glob.currentModel();
             transaction.replace(R.id.viewRemo, frag);
-            transaction.setTransition(FragmentTransaction.TRANSIT_ENTER_MASK);
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             transaction.commit();
             glob.getModelIndexById(glob.getCurrentDevice().brand.id, glob.currentModel().id);
         } else {
