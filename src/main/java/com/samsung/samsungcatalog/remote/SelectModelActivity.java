@@ -116,27 +116,14 @@ public class SelectModelActivity extends Activity implements Consts {
             @Override
             public void onPageSelected(final int i) {
 
-                // The model lookup runs off the UI thread. Button state is then updated back on
-                // the UI thread, since views may only be touched there.
+                // The model lookup and button state update both run on the UI thread, so the
+                // selection always matches the page shown.
                 final int idx = i;
-                new Thread(new Runnable() {
-                    @Override
-                    public void run()
-                    {
-                        mCurSelModelIdx = idx;
-                        selectedModel = glob.getModel(modelidList[idx]);
-                        glob.touchListener.model = selectedModel;
+                mCurSelModelIdx = idx;
+                selectedModel = glob.getModel(modelidList[idx]);
+                glob.touchListener.model = selectedModel;
 
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run()
-                            {
-                                setButtons();
-                            }
-                        });
-
-                    }
-                }).start();
+                setButtons();
 
             }
 
@@ -182,6 +169,10 @@ public class SelectModelActivity extends Activity implements Consts {
     }
 
     private void selectDevice() {
+
+        if (selectedModel == null) {
+            return;
+        }
 
         Brand brand = glob.getBrand(bid);
         // The device name is built from the 1-based page position, e.g. DEV_TV, brand "B", index 2
