@@ -49,9 +49,12 @@ public class remoteTouchListener implements View.OnTouchListener {
 				View child = ((ViewGroup) root).getChildAt(i);
 
 				if ((child instanceof ImageButton) || (child instanceof Button)) {
-					int fid = Integer.parseInt(child.getTag().toString());
-					if (fid < 99999) {
-						child.setOnTouchListener(this);
+					try {
+						int fid = Integer.parseInt(child.getTag().toString());
+						if (fid < 99999) {
+							child.setOnTouchListener(this);
+						}
+					} catch (Exception e) {
 					}
 				} else {
 					setButtonEvent(child);
