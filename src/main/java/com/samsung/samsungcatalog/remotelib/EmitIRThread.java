@@ -9,7 +9,7 @@ class	EmitIRThread extends Thread
 	private IrControl irda;
 	private int freq;
 	private int[]	pattern;
-	private boolean	isStop;
+	private volatile boolean	isStop;
 	private int out_msec;
 
 	public EmitIRThread(IrControl irda)
