@@ -6,6 +6,7 @@ import com.samsung.samsungcatalog.slab.ServiceAdapter;
 import com.samsung.samsungcatalog.slab.SlabContext;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -26,10 +27,14 @@ public class LoadResourceService extends ServiceAdapter {
     @Override
     protected Boolean doInBackground(Void... params) {
         Boolean result = Boolean.valueOf(true);
+        File fSave = null;
+        HttpURLConnection conn = null;
+        BufferedInputStream bis = null;
+        FileOutputStream fos = null;
         try {
             String saveRoot = this._params.get("save_root");
             String resourcePath = this._params.get("resource_path");
-            File fSave = new File(saveRoot + resourcePath);
+            fSave = new File(saveRoot + resourcePath);
             // Paths that leave save_root are rejected before any network or file work.
             if (!isUnderRoot(saveRoot, fSave)) {
                 return Boolean.valueOf(false);
@@ -40,18 +45,18 @@ public class LoadResourceService extends ServiceAdapter {
             }
             setTargetURL();
             URL _url = new URL(this.targetURL + resourcePath);
-            HttpURLConnection conn = (HttpURLConnection) _url.openConnection();
+            conn = (HttpURLConnection) _url.openConnection();
             conn.setRequestMethod("GET");
             conn.setReadTimeout(10000);
             conn.setRequestProperty("User-Agent", "Mozilla/5.0 ( compatible ) ");
             conn.setRequestProperty("Accept", "*/*");
-            BufferedInputStream bis = new BufferedInputStream(conn.getInputStream());
+            bis = new BufferedInputStream(conn.getInputStream());
             File fSaveParent = fSave.getParentFile();
             // Parent directories must exist before FileOutputStream can create the file.
             if (!fSaveParent.exists()) {
                 fSaveParent.mkdirs();
             }
-            FileOutputStream fos = new FileOutputStream(fSave);
+            fos = new FileOutputStream(fSave);
             byte[] readBuf = new byte[4096];
             while (true) {
                 int read_cnt = bis.read(readBuf);
@@ -67,6 +72,14 @@ public class LoadResourceService extends ServiceAdapter {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            closeQuietly(fos);
+            closeQuietly(bis);
+            if (conn != null) {
+                conn.disconnect();
+            }
+            if (fos != null) {
+                fSave.delete();
+            }
             return Boolean.valueOf(false);
         }
     }
@@ -82,6 +95,16 @@ public class LoadResourceService extends ServiceAdapter {
         // rejected, since its path lacks that separator.
         String rootPrefix = rootPath.endsWith(File.separator) ? rootPath : rootPath + File.separator;
         return targetPath.startsWith(rootPrefix);
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     @Override
