@@ -135,6 +135,7 @@ public class ProductInfoService extends ServiceAdapter {
             HttpConnectionParams.setConnectionTimeout(httpParams, 3000);
             HttpConnectionParams.setSoTimeout(httpParams, 5000);
             HttpClient httpClient = new DefaultHttpClient(httpParams);
+            BufferedReader reader = null;
             try {
                 String fileName = this._params.get("siteCode") + ".json";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -146,7 +147,7 @@ public class ProductInfoService extends ServiceAdapter {
                 HttpEntity entity = res.getEntity();
                 InputStream in = entity.getContent();
                 // Decodes with the platform default charset, which is UTF-8 on Android.
-                BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+                reader = new BufferedReader(new InputStreamReader(in));
                 StringBuilder sb = new StringBuilder();
                 // readLine drops line breaks; the JSON still parses because they are only
                 // whitespace between tokens.
@@ -157,10 +158,17 @@ public class ProductInfoService extends ServiceAdapter {
                     }
                     sb.append(line);
                 }
+                reader.close();
                 // Parse errors thrown here, including missing product keys, also trigger the POST
                 // fallback below.
                 this.serviceResult = createServiceResult(sb.toString());
             } catch (Exception e) {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (Exception ignored) {
+                    }
+                }
                 // fall back to the list API when the cached JSON file can't be loaded
                 this.targetURL = SlabContext.getInstance().getApiRoot() + "/list.do";
                 System.out.println("[POST] REQUEST URL : " + this.targetURL);
@@ -180,7 +188,10 @@ public class ProductInfoService extends ServiceAdapter {
                     }
                     sb2.append(line2);
                 }
+                reader2.close();
                 this.serviceResult = createServiceResult(sb2.toString());
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             // Success means a response was read and parsed without an exception; an empty or
             // invalid payload is reported through the result's isValidJson and message.
