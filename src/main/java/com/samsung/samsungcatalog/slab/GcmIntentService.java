@@ -48,14 +48,14 @@ public class GcmIntentService extends IntentService {
 	}
 
 	/**
-	 * Each notification takes the next id, starting at 1 per service instance, so notifications
+	 * Each notification takes the next id, starting at 1 per process, so notifications
 	 * stack rather than replace each other.
 	 */
-	private AtomicInteger msgId = new AtomicInteger();
+	private static AtomicInteger msgId = new AtomicInteger();
 	private ServiceController loadCtrl = null;
 	/**
-	 * message and pseq live in fields because the image callback and the notification builders
-	 * read them after sendNotification returns.
+	 * message and pseq live in fields because the notification builders read them; the image
+	 * callback keeps its own copies and sets pseq before building.
 	 */
 	private String message = "";
 	private String pseq = "";
@@ -92,7 +92,8 @@ public class GcmIntentService extends IntentService {
 						, IntroActivity.class);
 			}
 			else {
-				// webLinkUrl and type are read inside this callback, so they must not be
+				final String notiMessage = message;
+				// webLinkUrl, type and seq are read inside this callback, so they must not be
 				// reassigned in this method; imgUrl is reassigned and could not be captured.
 				loadCtrl = new ServiceController() {
 
@@ -104,12 +105,19 @@ public class GcmIntentService extends IntentService {
 								Map<String, String> params = service.getParameters();
 								File fIn = new File(params.get("save_path"));
 								FileInputStream is = new FileInputStream(fIn);
-								Bitmap bm = BitmapFactory.decodeStream(is);
+								Bitmap bm;
+								try {
+									bm = BitmapFactory.decodeStream(is);
+								} finally {
+									is.close();
+									fIn.delete();
+								}
 
 								// noti +
+								pseq = seq;
 								notificationWithBigPicture(GcmIntentService.this
 		        						, getString(R.string.app_name)
-		        						, message
+		        						, notiMessage
 		        						, R.drawable.ic_launcher, bm, IntroActivity.class,webLinkUrl,type);
 							} catch (Exception ex) {
 								ex.printStackTrace();
@@ -118,12 +126,12 @@ public class GcmIntentService extends IntentService {
 					}
 				};
 
-				// App-private directory (mode 0 is MODE_PRIVATE); each download overwrites the
-				// same banner.png.
+				// App-private directory (mode 0 is MODE_PRIVATE); each download gets its own
+				// banner file, deleted once decoded.
 				File fRoot = this.getDir("stv", 0);
 				Map<String, String> params = new HashMap<String, String>();
 				params.put("model_thum", imgUrl);
-				params.put("save_path", fRoot.getAbsolutePath() + "/banner.png");
+				params.put("save_path", fRoot.getAbsolutePath() + "/banner_" + System.nanoTime() + ".png");
 
 				LoadImageService service = new LoadImageService(params, loadCtrl);
 				service.execute();
@@ -192,12 +200,14 @@ public class GcmIntentService extends IntentService {
 						Log.i(LOG_TAG, "Received: " + extras.toString());
 					}
 				}
-				// Release the wake lock provided by the WakefulBroadcastReceiver.
-				GcmBroadcastReceiver.completeWakefulIntent(intent);
 			}			
 		}
 		catch(Exception e) {
 			return;
+		}
+		finally {
+			// Release the wake lock provided by the WakefulBroadcastReceiver.
+			GcmBroadcastReceiver.completeWakefulIntent(intent);
 		}
 	}
 
