@@ -73,15 +73,20 @@ public class Promotion {
 			fStv.mkdirs();
 		}
 
+		FileOutputStream fos = null;
 		try {
 			File fPrm = new File(fStv, "promotion.json");
-			FileOutputStream fos = new FileOutputStream(fPrm);
+			fos = new FileOutputStream(fPrm);
 			// Writes the same text toString builds, which load parses back.
 			fos.write(this.toString().getBytes("UTF-8"));
 			fos.flush();
 			fos.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try { fos.close(); } catch (Exception e) { }
+			}
 		}
 	}
 
@@ -94,8 +99,9 @@ public class Promotion {
 
 		File fPrm = new File(fStv, "promotion.json");
 		if (fPrm.exists()) {
+			FileInputStream fIn = null;
 			try {
-				FileInputStream fIn = new FileInputStream(fPrm);
+				fIn = new FileInputStream(fPrm);
 				BufferedReader br = new BufferedReader(new InputStreamReader(fIn));
 				JSONObject json = (JSONObject)JSONValue.parseWithException(br);
 
@@ -119,6 +125,10 @@ public class Promotion {
 					type = new String(Base64.decode(json.get("type").toString(),Base64.DEFAULT), "UTF-8");
 			} catch (Exception ex) {
 				ex.printStackTrace();
+			} finally {
+				if (fIn != null) {
+					try { fIn.close(); } catch (Exception e) { }
+				}
 			}
 		}
 	}
