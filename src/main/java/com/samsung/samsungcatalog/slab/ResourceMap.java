@@ -66,9 +66,12 @@ public class ResourceMap {
 				final Map<String, String> params = service.getParameters();
 				
 				
-				// Failed responses are ignored: nothing is drawn and any loadMap entry for the key
-				// stays where it is.
-				if(service.isSuccess()){
+				// Failed responses draw nothing, and the loadMap entry for the key is dropped.
+				if(!service.isSuccess()){
+					if(params != null){
+						loadMap.remove(params.get("resource_key"));
+					}
+				}else{
 					// HashMap accepts a null key. A response without "resource_key", a key that
 					// was never registered, or one already removed all return null here, and the
 					// response is ignored.
@@ -105,6 +108,7 @@ public class ResourceMap {
 								// One catch covers the whole draw, so a bad file, a missing
 								// parameter, a failed cast or a zero size cannot throw out of the
 								// Handler callback into the looper running it.
+								InputStream is = null;
 								try {
 						            // getDir returns the app-private directory for the name "stv"
 						            // and creates it when absent. Files are looked up only there,
@@ -125,7 +129,7 @@ public class ResourceMap {
 						            	// When maintain is set, this stream feeds the size probe
 						            	// and is replaced by a fresh one. Otherwise it goes
 						            	// straight to createFromStream.
-						            	InputStream is = new FileInputStream(fRes.getAbsoluteFile());
+						            	is = new FileInputStream(fRes.getAbsoluteFile());
 
 										float curDensity = loadInfo.context.getResources().getDisplayMetrics().density;
 						            	// Every downloaded file is treated as authored for a
@@ -326,6 +330,14 @@ public class ResourceMap {
 						            // Only printed. No retry is scheduled here and nothing is set
 						            // on the view.
 						            ex.printStackTrace();
+						        } finally {
+						            if(is != null){
+						            	try {
+						            		is.close();
+						            	} catch (Exception e) {
+						            		e.printStackTrace();
+						            	}
+						            }
 						        }
 							}
 				        	
@@ -1053,7 +1065,7 @@ public class ResourceMap {
 		map.put("/fr/btn_filter_screen", "/fr/btn_filter_screen.9.png");
 		map.put("/fr/btn_filter_size", "/fr/btn_filter_size.9.png");
 		map.put("/fr/btn_lastviewed", "/fr/btn_lastviewed.9.png");
-		map.put("/fr/btn_resolution", "/fr/btn_resolution.10.png");
+		map.put("/fr/btn_resolution", "/fr/btn_resolution.9.png");
 		map.put("/fr/btn_screen", "/fr/btn_screen.9.png");
 		map.put("/fr/btn_size", "/fr/btn_size.9.png");
 		map.put("/fr/compare_temp01", "/fr/compare_temp01.png");
@@ -2462,7 +2474,7 @@ public class ResourceMap {
 		map.put("/lifestyle/2015_03_11/catalog_9000_4", "/lifestyle/2015_03_11/catalog_9000_4.png");
 		map.put("/lifestyle/2015_03_11/catalog_9000_5", "/lifestyle/2015_03_11/catalog_9000_5.png");
 		map.put("/lifestyle/2015_03_11/catalog_9000_6", "/lifestyle/2015_03_11/catalog_9000_6.png");
-		map.put("/lifestyle/2015_03_11/catalog_9500_s1", "/lifestyle/2015_03_11/catalog_9000_s1.png");
+		map.put("/lifestyle/2015_03_11/catalog_9500_s1", "/lifestyle/2015_03_11/catalog_9500_s1.png");
 		map.put("/lifestyle/2015_03_11/catalog_9500_s2", "/lifestyle/2015_03_11/catalog_9500_s2.png");
 		map.put("/lifestyle/2015_03_11/catalog_9500_s3", "/lifestyle/2015_03_11/catalog_9500_s3.png");
 		map.put("/lifestyle/2015_03_11/catalog_9500_s4", "/lifestyle/2015_03_11/catalog_9500_s4.png");
