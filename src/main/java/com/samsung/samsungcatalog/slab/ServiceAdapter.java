@@ -139,9 +139,13 @@ public abstract class ServiceAdapter extends AsyncTask<Void, Integer, Boolean>
 			BufferedReader br = new BufferedReader(new InputStreamReader(is));
 			StringBuilder sb = new StringBuilder();
 			String line = null;
-			while ((line = br.readLine()) != null) {
-				// readLine strips line breaks, so a body of two lines "a" and "b" yields "ab".
-				sb.append(line);
+			try {
+				while ((line = br.readLine()) != null) {
+					// readLine strips line breaks, so a body of two lines "a" and "b" yields "ab".
+					sb.append(line);
+				}
+			} finally {
+				br.close();
 			}
 
 			serviceResult = createServiceResult(sb.toString());
@@ -152,6 +156,8 @@ public abstract class ServiceAdapter extends AsyncTask<Void, Integer, Boolean>
 			e.printStackTrace();
 			errorMessage = e.getMessage();
 			serviceResult = null;
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 
 		return false;
