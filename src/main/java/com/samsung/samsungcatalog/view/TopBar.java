@@ -180,10 +180,10 @@ public class TopBar extends LinearLayout implements Consts {
 				break;
 			case R.id.btn_favorite_next:
 				Log.d("ScrollBar", "Next Before scroll >>> "+mScroll.getScrollX()+" // "+mList.getLeft());
-				// Within SCROLL_AMOUNT of getMaxScroll(), the target is the view's right edge
+				// Within SCROLL_AMOUNT of getMaxScroll(), the target is getMaxScroll()
 				// instead of scrollX + 300.
 				if (mScroll.getScrollX() + SCROLL_AMOUNT > mScroll.getMaxScroll()) {
-					mScroll.smoothScrollTo(mScroll.getRight(), mScroll.getScrollY());
+					mScroll.smoothScrollTo(mScroll.getMaxScroll(), mScroll.getScrollY());
 				} else {
 					mScroll.smoothScrollTo(mScroll.getScrollX()+SCROLL_AMOUNT, mScroll.getScrollY());
 				}
