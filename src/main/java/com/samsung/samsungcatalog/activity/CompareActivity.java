@@ -527,6 +527,8 @@ public class CompareActivity extends BaseActivity implements
 						xmlHandler, db);
 				thread.setDaemon(true);
 				thread.start();
+			} else if (db != null) {
+				db.close();
 			}
 		}
 	}

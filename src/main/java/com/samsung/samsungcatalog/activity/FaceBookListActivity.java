@@ -221,6 +221,7 @@ public class FaceBookListActivity extends BaseActivity {
             SQLiteDatabase db = new dbHelper(FaceBookListActivity.this).getWritableDatabase();
 
             if (siteCode.equals("") || modelCode.equals("") || db == null) {
+                if (db != null) db.close();
                 return;
             }
 
@@ -696,6 +697,7 @@ public class FaceBookListActivity extends BaseActivity {
 			SQLiteDatabase db = new dbHelper(FaceBookListActivity.this).getWritableDatabase();
 
 			if(siteCode.equals("") || modelCode.equals("") || db == null){
+				if(db != null) db.close();
 				return;
 			}
 
@@ -960,6 +962,7 @@ public class FaceBookListActivity extends BaseActivity {
 				SQLiteDatabase db = new dbHelper(FaceBookListActivity.this).getWritableDatabase();
 
 				if(siteCode.equals("") || modelCode.equals("") || db == null){
+					if(db != null) db.close();
 					return;
 				}
 				// GA

@@ -166,8 +166,10 @@ public class GMapActivity extends BaseActivity implements AdapterView.OnItemClic
 		String siteCode = SamsungUserInfo.sharedObject(this).getSiteCode();
 		String countryCode = SamsungUserInfo.sharedObject(this).getCountryCode();
 		SQLiteDatabase db = new dbHelper(this).getWritableDatabase();
-		if (siteCode.equals("") || modelCode.equals("") || db == null)
+		if (siteCode.equals("") || modelCode.equals("") || db == null) {
+			if (db != null) db.close();
 			return;
+		}
 		dialog2 = CustomProgressDialog.show(this, "", "", true, true, mCancel);
 		thread = new DetailinfoThread(siteCode, countryCode, modelCode, xmlHandler, db);
 		thread.setDaemon(true);
@@ -1218,7 +1220,7 @@ public class GMapActivity extends BaseActivity implements AdapterView.OnItemClic
 				sm.lastListAdd(modelCode);
 				
 				if (siteCode.equals("") || modelCode.equals("") || db == null) {
-	
+					if (db != null) db.close();
 				} else {
 	
 					CommonUtil.gaSendEvent(GMapActivity.this, "ModelNoSearch", "InStoreSearch", mTypeLayer.mTypeSearch.getText().toString());

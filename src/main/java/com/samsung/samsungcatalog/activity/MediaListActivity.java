@@ -274,6 +274,8 @@ public class MediaListActivity extends BaseActivity {
                 thread = new DetailinfoThread(siteCode, countryCode, modelCode, xmlHandler, db);
                 thread.setDaemon(true);
                 thread.start();
+            } else if (db != null) {
+                db.close();
             }
         }
     }
@@ -638,6 +640,8 @@ public class MediaListActivity extends BaseActivity {
                     thread = new DetailinfoThread(siteCode, countryCode, modelCode, xmlHandler, db);
                     thread.setDaemon(true);
                     thread.start();
+                } else if (db != null) {
+                    db.close();
                 }
             }
         }
@@ -718,6 +722,8 @@ public class MediaListActivity extends BaseActivity {
                 thread = new DetailinfoThread(siteCode, countryCode, modelCode, xmlHandler, db);
                 thread.setDaemon(true);
                 thread.start();
+            } else if (db != null) {
+                db.close();
             }
         }
     }

@@ -1458,6 +1458,8 @@ public void detailCnt(String modelCode){
 			thread = new DetailinfoThread(siteCode, countryCode, modelCode, xmlHandler, db);
 			thread.setDaemon(true);
 			thread.start();
+		} else if(db != null) {
+			db.close();
 		}
 	}
 }

@@ -1378,6 +1378,8 @@ public class SearchActivity extends BaseActivity {
 						xmlHandler, db);
 				thread.setDaemon(true);
 				thread.start();
+			} else if (db != null) {
+				db.close();
 			}
 		}
 	}
