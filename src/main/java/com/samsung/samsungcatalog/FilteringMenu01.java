@@ -43,13 +43,13 @@ public class FilteringMenu01 extends LinearLayout
 		InitContentView();
 	}
 	
-	/**
-	 * Unlike the other constructors, this one neither stores the context nor inflates the layout.
-	 */
 	public FilteringMenu01(Context context, AttributeSet attrs, 
 			   int defStyle) 
 	{
 		super(context, attrs, defStyle);
+		mContext = context;
+		
+		InitContentView();
 	}
 	
 	/**
