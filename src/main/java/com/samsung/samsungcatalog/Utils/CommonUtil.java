@@ -734,13 +734,12 @@ public class CommonUtil implements Consts {
         dlon = lon1 - lon2;
         dist = Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(dlon);
         dist = earth_r * Math.acos(dist);
-        // The distance is truncated to whole kilometres. 1,499.6 m rounds to 1500, and integer
-        // division by 1000 gives 1. Because rslt is a double, the text reads "1.0 km". Anything
+        // Kilometres are rounded to one decimal place, e.g. 1,499.6 m reads "1.5 km". Anything
         // under 1000 m after rounding falls back to metres, for example "999 m".
-        rslt = Math.round(Math.round(dist) / 1000);
+        rslt = Math.round(dist / 100.0) / 10.0;
 
         String result = rslt + " km";
-        if (rslt == 0) result = Math.round(dist) + " m";
+        if (Math.round(dist) < 1000) result = Math.round(dist) + " m";
         return result;
     }
 
