@@ -72,18 +72,21 @@ public class remoteTouchListener implements View.OnTouchListener {
 				if ((child instanceof ImageButton) || (child instanceof Button)) {
 					if(child.getTag() != null)
 					{
-						int fid = Integer.parseInt(child.getTag().toString());
-						// Keys 37 to 40 and ids of 99999 or more always stay enabled, whatever the
-						// model supports.
-						if( !model.isKeyExist(fid) && !(fid >= 37 && fid <= 40) && fid < 99999)
-						{
-							child.setEnabled(false);
-							child.setAlpha(UNUSED_KEY_APHA);
-						}
-						else
-						{
-							child.setEnabled(true);
-							child.setAlpha(1);
+						try {
+							int fid = Integer.parseInt(child.getTag().toString());
+							// Keys 37 to 40 and ids of 99999 or more always stay enabled, whatever the
+							// model supports.
+							if( !model.isKeyExist(fid) && !(fid >= 37 && fid <= 40) && fid < 99999)
+							{
+								child.setEnabled(false);
+								child.setAlpha(UNUSED_KEY_APHA);
+							}
+							else
+							{
+								child.setEnabled(true);
+								child.setAlpha(1);
+							}
+						} catch (Exception e) {
 						}
 					}
 				} else {
