@@ -53,7 +53,7 @@ public class CatalogActivity extends BaseFragmentActivity
 
 		CommonUtil.gaSendView(this, "LifeStyleCatalog");
 		
-		// Any parse failure is swallowed. Entries already added to CatalogManager stay, and the
+		// Any parse failure is logged. Entries already added to CatalogManager stay, and the
 		// pager below is sized from CatalogManager, not from this JSON array.
 		try
 		{
@@ -76,7 +76,9 @@ public class CatalogActivity extends BaseFragmentActivity
 				lifeStyleArr.add(key[0]);
 			}
 		}
-		catch(Exception e) {}
+		catch(Exception e) {
+			Log.e("catalogdev", "catalog parse failed", e);
+		}
 		
 
 		mPager = (AutoScrollViewPager) findViewById(R.id.catalog_pager);
