@@ -614,6 +614,10 @@ public class FaceBookListActivity extends BaseActivity {
 			clientId = "";
 			clientSecret = "";
 		}
+		finally
+		{
+			client.getConnectionManager().shutdown();
+		}
 
 		return data;
 	}
@@ -648,6 +652,10 @@ public class FaceBookListActivity extends BaseActivity {
 		catch(Exception e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			client.getConnectionManager().shutdown();
 		}
 
 

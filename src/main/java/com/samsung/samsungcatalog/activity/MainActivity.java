@@ -845,6 +845,7 @@ public class MainActivity extends BaseFragmentActivity {
 			        } catch (Exception e) {
 			         e.printStackTrace();
 			        }
+				httpclient.getConnectionManager().shutdown();
 				
 				JSONObject json = new JSONObject(sb.toString());
 				

@@ -77,6 +77,7 @@ import com.samsung.samsungcatalog.view.TopBar;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
@@ -574,7 +575,7 @@ import org.w3c.dom.NodeList;
     			case 1:
     				Log.d("DetailInfo", "Handler fail");
     				try {
-    					if (!TextUtils.isEmpty(msg.obj.toString())) {
+    					if (msg.obj != null && !TextUtils.isEmpty(msg.obj.toString())) {
     						SearchManager sm = new SearchManager(ProductDetailActivity.this);
     						sm.deleteVisualAndSpec(msg.obj.toString());
     					}
@@ -1823,6 +1824,7 @@ private class RetailerTask extends AsyncTask<String, Void, Void> {
 			URLConnection myConnection = url.openConnection();
 			myConnection.setConnectTimeout(timeout);
 			myConnection.connect();
+			if (myConnection instanceof HttpURLConnection) ((HttpURLConnection) myConnection).disconnect();
 			return true;
 		} catch (Exception e) {
 			return false;

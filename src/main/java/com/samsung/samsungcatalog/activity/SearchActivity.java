@@ -1611,6 +1611,7 @@ public class SearchActivity extends BaseActivity {
                 InputStream in = conn.getInputStream();
 
                 JSONObject detailJson = (JSONObject) JSONValue.parseWithException(new InputStreamReader(in));
+                in.close();
                 
                 Log.e("dazziman","json detail = "+detailJson.toJSONString());
                 // A missing resultMessage throws here, and the catch then returns null.
