@@ -93,4 +93,13 @@ public class TwitterShareTest {
 		assertEquals("인증 오류입니다!", ShadowToast.getTextOfLatestToast());
 		assertTrue(!get("https://api.twitter.com/1.1/statuses/user_timeline.json", true).contains(msg));
 	}
+
+	@Test
+	public void aRevokedTokenIsForgottenSoTheNextShareLogsInAgain() throws Exception {
+		app.getSharedPreferences("IOPTE_TWITTER_SHARED_PREF", 0).edit()
+				.putString("TWITTER_CONSUMER_KEY", "1-revoked").putString("TWITTER_CONSUMER_SECRET", "x").commit();
+		settle(share("Revoked " + System.nanoTime()), false);
+		assertEquals("인증 오류입니다!", ShadowToast.getTextOfLatestToast());
+		assertEquals(Intent.ACTION_VIEW, settle(share("Again " + System.nanoTime()), true).getAction());
+	}
 }

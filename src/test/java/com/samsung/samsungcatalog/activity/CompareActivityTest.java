@@ -33,8 +33,11 @@ import com.samsung.samsungcatalog.adapter.item.CompareItem;
 import com.samsung.samsungcatalog.adapter.item.SideItem;
 import com.samsung.samsungcatalog.info.ProductInfo;
 import com.samsung.samsungcatalog.slab.ResourceMap;
+import com.samsung.samsungcatalog.slab.SlabContext;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -329,5 +332,21 @@ public class CompareActivityTest {
 		press("@btn_lnb_size");
 		assertEquals(SearchActivity.class, app.current().getClass());
 		assertEquals("size", app.current().getIntent().getStringExtra("filter"));
+	}
+
+	@Test
+	public void aFetchThatFailsAfterTheUserLeftAndCameBackLeavesTheScreenOpen() throws Exception {
+		open("UE55JU7500", null, "UE55JU7500");
+		sm.favListAdd("UE40J6200");
+		ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		SlabContext.getInstance().setApiRoot("http://127.0.0.1:" + silent.getLocalPort() + "/api");
+		press("@view_favorite");
+		item(app.root(), "UE40J6200").findViewById(R.id.sideitem_go).performClick();
+		app.start(new Intent(app.current(), OCRActivity.class));
+		app.current().finish();
+		app.settle(4500);
+		silent.close();
+		assertEquals(CompareActivity.class, app.current().getClass());
+		assertFalse(sm.hasDetailCheck("UE40J6200"));
 	}
 }

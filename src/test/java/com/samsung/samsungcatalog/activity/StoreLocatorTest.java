@@ -31,6 +31,7 @@ import com.samsung.samsungcatalog.AppDriver;
 import com.samsung.samsungcatalog.R;
 import com.samsung.samsungcatalog.common.SamsungUserInfo;
 import com.samsung.samsungcatalog.gmap.ShopInfoEntity;
+import com.samsung.samsungcatalog.slab.SlabContext;
 
 import java.util.Arrays;
 
@@ -221,5 +222,16 @@ public class StoreLocatorTest {
 		assertEquals("310 m", ((TextView) shops(app).getAdapter().getView(0, null, shops(app)).findViewById(R.id.shop_distance)).getText().toString());
 		app.tap("@listview_close");
 		assertEquals(collapsed, list.getHeight());
+	}
+
+	@Test
+	public void aFailedSearchLeavesTheListAndItsMarkersUsable() {
+		LocationManager lm = locate(51.5136, -0.1365);
+		AppDriver app = mapByIntent();
+		SlabContext.getInstance().setApiRoot("http://127.0.0.1:9/api");
+		shadowOf(lm).simulateLocation(fix(51.5150, -0.1400));
+		app.settle(1500);
+		tapRow(app, 1);
+		assertEquals("Currys Tottenham Court Road", info(app, R.id.title));
 	}
 }

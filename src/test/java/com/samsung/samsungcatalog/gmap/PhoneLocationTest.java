@@ -56,4 +56,14 @@ public class PhoneLocationTest {
 		assertEquals("gps : United Kingdom", ShadowToast.getTextOfLatestToast());
 		assertEquals("Country = United Kingdom", ((TextView) a.findViewById(R.id.tv_country)).getText().toString());
 	}
+
+	@Test
+	public void opensWithEveryLocationProviderOff() {
+		Context ctx = RuntimeEnvironment.getApplication();
+		shadowOf((LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+		AppDriver app = new AppDriver();
+		app.launch();
+		app.start(new Intent(ctx, TestGetPhoneLocationActivity.class));
+		assertTrue(app.texts().toString(), app.texts().contains("Provider = null"));
+	}
 }

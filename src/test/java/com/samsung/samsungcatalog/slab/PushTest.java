@@ -1,6 +1,7 @@
 package com.samsung.samsungcatalog.slab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPowerManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -64,6 +66,7 @@ public class PushTest {
 		assertEquals(IntroActivity.class.getName(), tap.getComponent().getClassName());
 		assertTrue(tap.getBooleanExtra("noti", false));
 		assertEquals("17", tap.getStringExtra("seq"));
+		assertEquals(2, deliver("18", "Cashback", "", "", "app").size());
 	}
 
 	@Test
@@ -81,6 +84,7 @@ public class PushTest {
 	public void pushOffShowsNothingAndErrorsAreNotBlank() throws Exception {
 		SamsungUserInfo.sharedObject(app).setPushEnabled(false);
 		assertTrue(deliver("19", "Hidden", "", "", "app").isEmpty());
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 
 		SamsungUserInfo.sharedObject(app).setPushEnabled(true);
 		Intent err = new Intent("com.google.android.c2dm.intent.RECEIVE");
