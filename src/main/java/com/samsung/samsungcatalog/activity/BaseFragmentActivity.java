@@ -158,16 +158,20 @@ public class BaseFragmentActivity extends FragmentActivity implements Consts
 	protected void checkSystemUI(View view)
 	{
 		// Only API 16 to 19 change the flags; every other version leaves system UI visibility
-		// untouched. The API 19 set swaps 0x1 for 0x1000 and keeps the other bits.
+		// untouched. The API 19 set swaps LOW_PROFILE for IMMERSIVE_STICKY and keeps the other bits.
 		switch(android.os.Build.VERSION.SDK_INT)
 		{
-			case 16:
-			case 17:
-			case 18:
-				view.setSystemUiVisibility(0x700|0x1|0x2|0x4);
+			case android.os.Build.VERSION_CODES.JELLY_BEAN:
+			case android.os.Build.VERSION_CODES.JELLY_BEAN_MR1:
+			case android.os.Build.VERSION_CODES.JELLY_BEAN_MR2:
+				view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+						| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LOW_PROFILE
+						| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
 				break;
-			case 19:
-				view.setSystemUiVisibility(0x700|0x1000|0x2|0x4);
+			case android.os.Build.VERSION_CODES.KITKAT:
+				view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+						| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+						| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
 				break;
 			default:
 				break;
