@@ -89,7 +89,7 @@ public class IOPTE_Result extends Activity implements View.OnClickListener {
 				m_insRequestToken = m_insTwitter.getOAuthRequestToken(TWITTER_CALLBACK_URL.toString());
 
 				/// .. And use it to receive the access token using its verifier  
-				startActivity(new Intent("android.intent.action.VIEW",
+				startActivity(new Intent(Intent.ACTION_VIEW,
 						Uri.parse(m_insRequestToken.getAuthorizationURL())));
 			} catch (TwitterException te) {
 				te.printStackTrace();
@@ -148,8 +148,7 @@ public class IOPTE_Result extends Activity implements View.OnClickListener {
 	{
 		boolean SuccessStoring = false;
 
-		// Mode 0 is MODE_PRIVATE.
-		SharedPreferences.Editor insSharedPrefEditor = getSharedPreferences(SHARED_PREF_NAME, 0).edit();
+		SharedPreferences.Editor insSharedPrefEditor = getSharedPreferences(SHARED_PREF_NAME, MODE_PRIVATE).edit();
 
 		insSharedPrefEditor.putString(a_strKey, a_strData);
 
@@ -162,7 +161,7 @@ public class IOPTE_Result extends Activity implements View.OnClickListener {
 
 	private String LoadData(String a_strKey)
 	{		    
-		return getSharedPreferences(SHARED_PREF_NAME, 0).getString(a_strKey, "");
+		return getSharedPreferences(SHARED_PREF_NAME, MODE_PRIVATE).getString(a_strKey, "");
 	}
 
 	String strError;

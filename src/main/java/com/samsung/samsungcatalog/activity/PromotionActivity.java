@@ -212,7 +212,7 @@ public class PromotionActivity extends BaseActivity {
 			}
 		};	
 		
-		File fRoot = getDir("stv", 0);
+		File fRoot = getDir("stv", Context.MODE_PRIVATE);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("model_thum", prm.imagePath);
 		// The callback reads this same "save_path" key back from the service parameters to open

@@ -126,9 +126,9 @@ public class GcmIntentService extends IntentService {
 					}
 				};
 
-				// App-private directory (mode 0 is MODE_PRIVATE); each download gets its own
-				// banner file, deleted once decoded.
-				File fRoot = this.getDir("stv", 0);
+				// App-private directory; each download gets its own banner file, deleted once
+				// decoded.
+				File fRoot = this.getDir("stv", Context.MODE_PRIVATE);
 				Map<String, String> params = new HashMap<String, String>();
 				params.put("model_thum", imgUrl);
 				params.put("save_path", fRoot.getAbsolutePath() + "/banner_" + System.nanoTime() + ".png");
