@@ -234,7 +234,7 @@ public class IOPTE_Result extends Activity implements View.OnClickListener {
 				{
 					try {
 						m_insAccessToken = m_insTwitter.getOAuthAccessToken(m_insRequestToken, strOAuthVerifier);			
-						Twitter_StoreAccessToken((long)m_insTwitter.verifyCredentials().getId() , m_insAccessToken);
+						Twitter_StoreAccessToken(m_insTwitter.verifyCredentials().getId() , m_insAccessToken);
 
 					}
 					catch(TwitterException te) 

@@ -106,7 +106,7 @@ public class BasicInfoLoadingActivity extends BaseActivity {
 			} else {
 				// A failed download removes that model from ss_basic, so it is not listed without
 				// an image. The walk then goes on with the next row.
-				String name = (String) service.getParameters().get("model_code");
+				String name = service.getParameters().get("model_code");
 				db.execSQL("delete from ss_basic where MODEL_CODE = ?;",
 						new Object[]{name});
 				if (loadCursor.moveToNext()) {

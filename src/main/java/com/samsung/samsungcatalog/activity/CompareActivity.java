@@ -1143,10 +1143,8 @@ public class CompareActivity extends BaseActivity implements
 						+ ")//" + level3 + "(" + lv3Changed + "/" + lv3Blank + ")=="
 						+ lvalue + "**" + rvalue);
 
-				CompareItem lv1;
-
 				if (lv1Changed) {
-					mCompareData.add(lv1 = new CompareItem(
+					mCompareData.add(new CompareItem(
 							4, !lvalue
 									.equals("") ? level1 : "-", !rvalue
 									.equals("") ? level1 : "-"));
@@ -1157,21 +1155,21 @@ public class CompareActivity extends BaseActivity implements
 				if (!lv2Blank || !lv3Blank) {
 					if (lv2Changed && !lv2Blank) {
 						mCompareData
-								.add(lv1 = new CompareItem(
+								.add(new CompareItem(
 										5,
 										!lvalue.equals("") ? level2 : "-",
 										!rvalue.equals("") ? level2 : "-"));
 					}
 					if (lv3Changed && !lv3Blank) {
 						mCompareData
-								.add(lv1 = new CompareItem(
+								.add(new CompareItem(
 										5,
 										!lvalue.equals("") ? level3 : "-",
 										!rvalue.equals("") ? level3 : "-"));
 					}
 				}
 
-				mCompareData.add(lv1 = new CompareItem(
+				mCompareData.add(new CompareItem(
 						6, !lvalue.equals("") ? lvalue
 								: "-", !rvalue.equals("") ? rvalue : "-"));
 			}

@@ -378,8 +378,8 @@ public class MainActivity extends BaseFragmentActivity {
 	};
 
 	private void initAnimation() {
-		showSearchAnim = (Animation)AnimationUtils.loadAnimation(this, R.anim.instore_open);
-		hideSearchAnim = (Animation)AnimationUtils.loadAnimation(this, R.anim.instore_close);
+		showSearchAnim = AnimationUtils.loadAnimation(this, R.anim.instore_open);
+		hideSearchAnim = AnimationUtils.loadAnimation(this, R.anim.instore_close);
 	}
 
 	private void _loadUpdatePromotion() {

@@ -85,7 +85,7 @@ public class SearchActivity extends BaseActivity {
 		mSubMenu03 = (FilteringMenu03) findViewById(R.id.search_menu03);
 		mNoProduct = (LinearLayout) findViewById(R.id.no_product);
 
-		dim = (View) findViewById(R.id.search_dim);
+		dim = findViewById(R.id.search_dim);
 
 		sMgr = new SearchManager(SearchActivity.this);
 		
@@ -180,8 +180,7 @@ public class SearchActivity extends BaseActivity {
                     // On lift, the parent may intercept again. startScrollerTask starts watching
                     // for the scroll to stop.
                     v.getParent().requestDisallowInterceptTouchEvent(false);
-                    MyScrollView cc = (MyScrollView) over5;
-                    cc.startScrollerTask();
+                    over5.startScrollerTask();
                     Log.e("dazziman","action up");
                     break;
                 case MotionEvent.ACTION_MOVE:
@@ -580,7 +579,7 @@ public class SearchActivity extends BaseActivity {
 
 			public void onAnimationStart(Animation animation) {
 				ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(
-						(ViewGroup.LayoutParams) over5.getLayoutParams());
+						over5.getLayoutParams());
 				marginParams.leftMargin = 0;
 				marginParams.topMargin = mTopMargin;
 				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -593,7 +592,7 @@ public class SearchActivity extends BaseActivity {
 
 			public void onAnimationEnd(Animation animation) {
 				ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(
-						(ViewGroup.LayoutParams) over5.getLayoutParams());
+						over5.getLayoutParams());
 				// This must match the 130 px translation of rightAnimation.
 				marginParams.leftMargin = 130;
 				marginParams.topMargin = mTopMargin;

@@ -62,7 +62,7 @@ public class SpecAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View v = null;
 		if (v == null) {
-			SpecItem item = (SpecItem) mList.get(position);
+			SpecItem item = mList.get(position);
 			// row types: 0 divider, 1 title, 2 subtitle, 3 value, 4 title and value
 			switch(item.RowType)
 			{

@@ -52,7 +52,7 @@ public class RemoteActivity extends FragmentActivity implements Consts, View.OnC
         setContentView(R.layout.a_remote);
         glob = (SamsungApplication)getApplication();
 
-        View root = (View)findViewById(R.id.viewMain);
+        View root = findViewById(R.id.viewMain);
         // Listeners are wired before SelectRemo, which may immediately launch model selection when
         // no device is stored.
         setBtnEvent(root);
@@ -79,7 +79,7 @@ public class RemoteActivity extends FragmentActivity implements Consts, View.OnC
             public void onReceive(Context context, final Intent intent) {
 
                 boolean isShow = intent.getExtras().getBoolean("isshow");
-                View v = (View)findViewById(R.id.viewLed);
+                View v = findViewById(R.id.viewLed);
                 if (isShow)
                 {
                     v.setVisibility(View.VISIBLE);
@@ -172,11 +172,11 @@ public class RemoteActivity extends FragmentActivity implements Consts, View.OnC
 
         isMenuShown = isOpen;
 
-        final View v = (View)findViewById(R.id.optmenu);
+        final View v = findViewById(R.id.optmenu);
         v.clearAnimation();
 
-        View vDel0 = (View)findViewById(R.id.btnOptDel0);
-        View vAdd0 = (View)findViewById(R.id.btnOptAdd0);
+        View vDel0 = findViewById(R.id.btnOptDel0);
+        View vAdd0 = findViewById(R.id.btnOptAdd0);
 
         if (isOpen == true) {
 

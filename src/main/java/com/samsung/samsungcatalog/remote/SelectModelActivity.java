@@ -195,7 +195,7 @@ public class SelectModelActivity extends Activity implements Consts {
 
     private void setButtons() {
 
-        View viewTest = (View)findViewById(R.id.viewRemoteTest);
+        View viewTest = findViewById(R.id.viewRemoteTest);
 
         // Air conditioner remotes keep all keys enabled. Other categories hide keys the model
         // lacks.
