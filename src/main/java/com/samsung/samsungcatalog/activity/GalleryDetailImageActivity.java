@@ -60,11 +60,11 @@ public class GalleryDetailImageActivity extends Activity {
 	     */
 	    protected Bitmap doInBackground(String... urls) {
 	        String urldisplay = urls[0];
-	        Bitmap mIcon11 = null;
+	        Bitmap bitmap = null;
 	        InputStream in = null;
 	        try {
 	            in = new URL(urldisplay).openStream();
-	            mIcon11 = BitmapFactory.decodeStream(in);
+	            bitmap = BitmapFactory.decodeStream(in);
 	        } catch (Exception e) {
 	            e.printStackTrace();
 	        } finally {
@@ -75,7 +75,7 @@ public class GalleryDetailImageActivity extends Activity {
 	                }
 	            }
 	        }
-	        return mIcon11;
+	        return bitmap;
 	    }
 
 	    protected void onPostExecute(final Bitmap result) {

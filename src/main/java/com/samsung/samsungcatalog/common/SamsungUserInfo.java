@@ -107,11 +107,8 @@ public class SamsungUserInfo implements Consts {
 		return samsungPreference.getStringForKey("siteCode");
 	}
 
-	/**
-	 * The parameter is named countryCode, but it is stored under "localeCode".
-	 */
-	public void setLocaleCode(String countryCode) {
-		samsungPreference.setStringForKey("localeCode", countryCode);
+	public void setLocaleCode(String localeCode) {
+		samsungPreference.setStringForKey("localeCode", localeCode);
 	}
 
 	public String getLocaleCode() {		
