@@ -230,12 +230,8 @@ public class MainMostViewBar extends LinearLayout {
 
 						}
 						Log.e("", "모스트뷰끊음");
-						br.close();
-						conn.disconnect();
 						return jsonResult;
 					}
-			
-					conn.disconnect();
 				}
 				
 			} catch (MalformedURLException e) {
