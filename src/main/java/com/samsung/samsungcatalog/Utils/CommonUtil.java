@@ -318,7 +318,8 @@ public class CommonUtil implements Consts {
 	}
 	/**
 	 * A fixed "recommend" list. The HU8500 entry is added only for a non-blank site code. Both
-	 * branches use the same id but point at different files, depending on isEurope.
+	 * branches use the same id but point at different files, depending on isEurope: the EU curved
+	 * file in Europe and the flat one elsewhere, as in getVideoList.
 	 */
 	public static List<VideoItem> getNewVideoList(String siteCode) {
 		List<VideoItem> vdo_list = new ArrayList<VideoItem>();
@@ -359,7 +360,7 @@ public class CommonUtil implements Consts {
 		));
 
 		if (checkCountryCode(siteCode)) {
-			if(isEurope(siteCode)) {
+			if(!isEurope(siteCode)) {
 				vdo_list.add(new VideoItem("recommend",
 						"3402063550001",
 						"TV Design - HU8500",

@@ -74,7 +74,7 @@ public class VideoFacebookTest {
 
 	@Test
 	public void videoGroupsFollowTheCountryCode() {
-		String[][] cases = { { "GB", "14", "Flat-UHD-design-HU8500" }, { "KR", "14", "Curved-UHD-design-HU8500" }, { "", "13", null } };
+		String[][] cases = { { "GB", "14", "Curved-UHD-design-HU8500-EU" }, { "KR", "14", "Flat-UHD-design-HU8500" }, { "", "13", null } };
 		for (String[] c : cases) {
 			AppDriver app = new AppDriver();
 			SamsungUserInfo.sharedObject(RuntimeEnvironment.getApplication()).setCountryCode(c[0]);
