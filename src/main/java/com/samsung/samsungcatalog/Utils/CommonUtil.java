@@ -1127,7 +1127,8 @@ public class CommonUtil implements Consts {
 
     /**
      * Copies in 1024-byte chunks until read returns -1. Neither stream is flushed or closed here;
-     * the caller owns both.
+     * the caller owns both. A failed read or write is rethrown, so the caller never goes on with
+     * a partial copy.
      */
     public static void CopyStream(InputStream is, OutputStream os)
     {
@@ -1142,7 +1143,7 @@ public class CommonUtil implements Consts {
                 os.write(bytes, 0, count);
             }
         }
-        catch(Exception e){}
+        catch(Exception e){ throw new RuntimeException(e); }
     }
 
 
