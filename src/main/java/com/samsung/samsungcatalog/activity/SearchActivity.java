@@ -674,6 +674,11 @@ public class SearchActivity extends BaseActivity {
 			// the first-run animation, before the first item is added.
 			loading = CustomProgressDialog.show(SearchActivity.this, "", "",
 					true, true, null);
+			// A load still running after its dialog was cancelled stops here, so its items do not
+			// join this one's.
+			if (loadTask != null)
+				loadTask.cancel(false);
+			loadTask = this;
 			// 0: clear the list
 			publishProgress(new TaskParam(0, null));
 		}
@@ -691,7 +696,7 @@ public class SearchActivity extends BaseActivity {
 			if (dataList.size() > 0) {
 				String siteCode = SamsungUserInfo.sharedObject(mContext)
 						.getSiteCode();
-				for (int i = 0; i < dataList.size(); i++) {
+				for (int i = 0; i < dataList.size() && !isCancelled(); i++) {
 					
 					// More than five results use the paged grid. Five or fewer are stacked one per
 					// row in column 0.
@@ -1159,6 +1164,7 @@ public class SearchActivity extends BaseActivity {
 	private TopBar mTopBar;
 
 	private CustomProgressDialog loading;
+	private LoadTask loadTask;
 	private boolean isTypeOpen = false;
 
 	private String workType = "";

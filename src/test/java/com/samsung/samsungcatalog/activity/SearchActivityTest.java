@@ -46,9 +46,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
@@ -156,6 +158,17 @@ public class SearchActivityTest {
 	@Test
 	public void filterTapsNarrowTheListAndTheDimClosesThePanels() {
 		SearchActivity act = list("size");
+		// a tap while the load of the last one still runs, its dialog cancelled: only the new load shows
+		PausedExecutorService pool = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(pool);
+		act.findViewById(R.id.fs_01).performClick();
+		ShadowDialog.getLatestDialog().cancel();
+		act.findViewById(R.id.fs_01).performClick();
+		pool.runAll();
+		ShadowPausedAsyncTask.reset();
+		app.settle(400);
+		assertEquals(9, grid().getChildCount());
+
 		click(act.findViewById(R.id.fs_01));
 		assertEquals("[UE78JS9500]", shown());
 		SearchListItem row = (SearchListItem) grid().getChildAt(0);
