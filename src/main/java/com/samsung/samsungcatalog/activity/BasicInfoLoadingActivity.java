@@ -496,8 +496,7 @@ public class BasicInfoLoadingActivity extends BaseActivity {
 					mCode = getEntry(resMap, "MODEL_CODE", "");
 					modelDispalyName = getEntry(resMap, "MODEL_DISPLAY_NAME", "");
 					
-					modelDispalyName = modelDispalyName.replaceAll("'", "''")
-							.trim();
+					modelDispalyName = modelDispalyName.trim();
 
 					// loadCursor is reused for this existence check, and _loadAllImages reassigns
 					// it after all models are parsed.
@@ -519,7 +518,6 @@ public class BasicInfoLoadingActivity extends BaseActivity {
 					modelDispalyName = modelDispalyName.replaceAll("<br>", "\n");
 					modelOverview2 = getEntry(resMap, "MODEL_OVERVIEW", "");
 					if (!"".equals(modelOverview2)) {
-						modelOverview2 = modelOverview2.replaceAll("'", "''");
 						modelOverview2 = modelOverview2.replaceAll("&nbsp;", " ");
 						modelOverview2 = modelOverview2.replaceAll("<br/>", "\n");
 						modelOverview2 = modelOverview2.replaceAll("<br />", "\n");
@@ -541,7 +539,6 @@ public class BasicInfoLoadingActivity extends BaseActivity {
 					modelThum = getEntry(resMap, "MODEL_THUM", "");
 					
 					modelOverview = getEntry(resMap, "MODEL_OVER_RATION", "");
-					modelOverview = modelOverview.replaceAll("'", "''");
 					modelOverview = modelOverview.replaceAll("&nbsp;", " ");
 					modelOverview = modelOverview.replaceAll("<br/>", "\n");
 					modelOverview = modelOverview.replaceAll("<br />", "\n");

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.samsung.samsungcatalog.AppDriver;
+import com.samsung.samsungcatalog.Utils.db.dbHelper;
 import com.samsung.samsungcatalog.common.SamsungUserInfo;
 import com.samsung.samsungcatalog.slab.SlabContext;
 
@@ -57,5 +60,12 @@ public class BasicInfoLoadingTest {
 		assertEquals("FR", info.getCountryCode());
 		assertEquals("fr", info.getLocaleCode());
 		assertTrue(app.started().contains("NewMainActivity"));
+		// an apostrophe is stored as sent
+		SQLiteDatabase db = new dbHelper(app.current()).getReadableDatabase();
+		Cursor c = db.rawQuery("select MODEL_OVER_RATION from ss_basic where MODEL_CODE = ?", new String[] { "UE40J5100" });
+		assertTrue(c.moveToFirst());
+		assertEquals("L'essentiel du Full HD", c.getString(0));
+		c.close();
+		db.close();
 	}
 }
