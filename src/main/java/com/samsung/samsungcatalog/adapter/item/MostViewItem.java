@@ -49,6 +49,7 @@ public class MostViewItem extends LinearLayout {
     private void initContentView(){
         LayoutInflater.from(mContext).inflate(R.layout.main_most_view_item, this, true);
         
+        imageNumber = (ImageView)findViewById(R.id.most_item_number);
         image = (ImageView)findViewById(R.id.most_item_image);
         modelDesc = (FontedTextView)findViewById(R.id.most_item_model_desc);
     }
