@@ -136,8 +136,8 @@ public class BaseFragmentActivity extends FragmentActivity implements Consts
 	 protected void showNetWorkAlert()
 	 {
 		 	AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-	    	alertDialogBuilder.setTitle(getString(R.string.google_location_agree01))
-	        .setMessage(getString(R.string.location_not01))
+	    	alertDialogBuilder.setTitle(getString(R.string.network_error08))
+	        .setMessage(getString(R.string.check_the_network08))
 	        .setNegativeButton(getString(R.string.cancel08), new DialogInterface.OnClickListener(){
 	            public void onClick(DialogInterface dialog,int which) {
 	                dialog.dismiss();
@@ -145,7 +145,7 @@ public class BaseFragmentActivity extends FragmentActivity implements Consts
 	        })
 	        .setPositiveButton(getString(R.string.setting09),new DialogInterface.OnClickListener() {
 	            public void onClick(DialogInterface dialog, int id) {
-	            	startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 0);
+	            	startActivityForResult(new Intent(Settings.ACTION_WIRELESS_SETTINGS), 0);
 	            }
 	        });
 	 
